@@ -1,0 +1,294 @@
+package app.module.core.helper.permission
+
+import android.app.Activity
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.TextView
+import android.widget.Toast
+
+import com.hjq.permissions.PermissionFragment
+
+import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.DrawableIds
+import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.LayoutIds
+import app.permissions.core.PermissionInterceptor
+import app.permissions.core.PermissionResult
+import app.permissions.core.PermissionResultCallback
+import app.permissions.core.PermissionUtils
+import app.widget.core.dialog.base.PermissionDialog
+
+class PermissionRequester(
+    private var permissionTitle: String,
+    private val content: String
+) : PermissionInterceptor {
+    private var permissionPopup: PopupWindow? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private var isRequesting = false
+
+    companion object {
+        private fun cancelSpecialPermission(
+            callback: PermissionResult?,
+            listSpecialPermission: ArrayList<String>,
+            dialog: PermissionDialog,
+            which: Int
+        ) {
+            dialog.dismiss()
+            // Only the special permissions are reported as denied, with doNotAskAgain false. The
+            // common ones are never requested on this path.
+            callback?.onDenied(listSpecialPermission, false)
+        }
+
+        private fun requestSpecialPermissions(
+            activity: Activity,
+            listSpecialPermission: ArrayList<String>,
+            requester: PermissionRequester,
+            listCommonPermission: ArrayList<String>,
+            callback: PermissionResult?,
+            dialog: PermissionDialog,
+            which: Int
+        ) {
+            dialog.dismiss()
+            PermissionFragment.rpRTxIĄrpRTxIຽĄ(
+                activity,
+                listSpecialPermission,
+                requester,
+                object : PermissionResult {
+                    override fun onGranted(grantedPermissions: List<String>, allGranted: Boolean) {
+                        // Common permissions are requested only after every special one is
+                        // granted. A partial grant is passed straight to the caller.
+                        if (allGranted && listCommonPermission.isNotEmpty()) {
+                            requester.requestPermissionsDelayed(activity, listCommonPermission, callback)
+                        } else {
+                            callback?.onGranted(grantedPermissions, allGranted)
+                        }
+                    }
+
+                    override fun onDenied(deniedPermissions: List<String>, doNotAskAgain: Boolean) {
+                        callback?.onDenied(deniedPermissions, doNotAskAgain)
+                    }
+                }
+            )
+        }
+
+        private fun showPopupIfActive(requesting: Boolean, activity: Activity, requester: PermissionRequester) {
+            if (!requesting) {
+                return
+            }
+            // The popup is shown 300 ms later, so the activity may have finished or been destroyed
+            // by then. Attaching to a dead window would fail.
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                val decorView = activity.window.decorView as ViewGroup
+                requester.showPopup(activity, decorView)
+            }
+        }
+
+        private fun requestDeniedFromSettings(
+            activity: Activity,
+            deniedPermissions: List<String>,
+            requester: PermissionRequester,
+            callback: PermissionResult?,
+            allPermissions: List<String>,
+            dialog: PermissionDialog,
+            which: Int
+        ) {
+            dialog.dismiss()
+            PermissionUtils.goToSettings(
+                activity,
+                deniedPermissions,
+                object : PermissionResultCallback {
+                    override fun onGranted() {
+                        requester.hidePopup()
+                        // Returning from settings with a grant reports the whole original list as
+                        // granted.
+                        callback?.onGranted(allPermissions, true)
+                    }
+
+                    override fun onDenied() {
+                        // The denied set is recomputed against all permissions, because some may
+                        // have been granted in settings. The retry dialog then reopens, so this
+                        // repeats until the user grants or cancels.
+                        val denied = PermissionUtils.getDenied(activity, allPermissions)
+                        requester.showRetryDialog(activity, allPermissions, denied, callback)
+                    }
+                }
+            )
+        }
+
+        private fun cancelRetry(
+            requester: PermissionRequester,
+            dialog: PermissionDialog,
+            which: Int
+        ) {
+            // Cancelling the retry dialog notifies no callback. It only clears the popup and the
+            // dialog.
+            requester.hidePopup()
+            dialog.dismiss()
+        }
+    }
+
+    // Before Android 11 the all-files access permission is handled like a special permission.
+    fun isManageStorageSkipped(permission: String): Boolean {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R &&
+            TextUtils.equals("android.permission.MANAGE_EXTERNAL_STORAGE", permission)
+    }
+
+    override fun onRequestFinished(activity: Activity, allPermissions: List<String>, shouldRequest: Boolean, callback: PermissionResult?) {
+        // Cleared before hiding, so a later requestPermissions call starts from a fresh state.
+        isRequesting = false
+        hidePopup()
+    }
+
+    override fun onPermissionsDenied(
+        activity: Activity,
+        allPermissions: List<String>,
+        deniedPermissions: List<String>,
+        doNotAskAgain: Boolean,
+        callback: PermissionResult?
+    ) {
+        // The caller hears of the denial before any retry dialog or toast appears.
+        callback?.onDenied(deniedPermissions, doNotAskAgain)
+        if (doNotAskAgain) {
+            // The title is rebuilt from the denied permissions, so the retry dialog and any later
+            // popup name only those.
+            permissionTitle = PermissionTextFormatter.getPermissionString(deniedPermissions.toMutableList())
+            showRetryDialog(activity, allPermissions, deniedPermissions, callback)
+        } else {
+            val toast = Toast.makeText(activity, "未授予权限，会导致功能无法使用", Toast.LENGTH_SHORT)
+            toast.show()
+        }
+    }
+
+    override fun onPermissionsGranted(
+        activity: Activity,
+        allPermissions: List<String>,
+        grantedPermissions: List<String>,
+        allGranted: Boolean,
+        callback: PermissionResult?
+    ) {
+        callback?.onGranted(grantedPermissions, allGranted)
+    }
+
+    override fun requestPermissions(activity: Activity, allPermissions: List<String>, callback: PermissionResult?) {
+        isRequesting = true
+        val deniedPermissions = PermissionUtils.getDenied(activity, allPermissions)
+        val isPortrait = activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+        // The title lists only permissions still denied, not everything requested.
+        permissionTitle = PermissionTextFormatter.getPermissionString(deniedPermissions.toMutableList())
+        // In landscape this starts false, so the direct request path is never taken there and only
+        // the special-permission dialog can follow.
+        var allPreGranted = isPortrait
+        val listSpecialPermission = ArrayList<String>()
+        val listCommonPermission = ArrayList<String>()
+        for (p in allPermissions) {
+            if (PermissionUtils.isSpecial(p) || isManageStorageSkipped(p)) {
+                listSpecialPermission.add(p)
+            } else {
+                listCommonPermission.add(p)
+            }
+            // Classification stops at the first special permission that is neither granted nor
+            // skipped, so both lists then hold only the permissions up to and including it.
+            if (PermissionUtils.isSpecial(p) && !PermissionUtils.isGranted(activity, p) && !isManageStorageSkipped(p)) {
+                allPreGranted = false
+                break
+            }
+        }
+        when {
+            // isRequesting is true here, so the explanation popup is scheduled for this request.
+            allPreGranted -> requestPermissionsDelayed(activity, ArrayList(deniedPermissions), callback, isRequesting)
+            listSpecialPermission.isNotEmpty() -> {
+                val b = PermissionDialog.Builder(activity)
+                b.setCancelable(false)
+                b.setTitle(permissionTitle)
+                b.setMessage(content)
+                b.addButton("取消") { dialog: PermissionDialog, which: Int ->
+                    cancelSpecialPermission(callback, listSpecialPermission, dialog, which)
+                }
+                b.addButton("授权") { dialog: PermissionDialog, which: Int ->
+                    requestSpecialPermissions(activity, listSpecialPermission, this, listCommonPermission, callback, dialog, which)
+                }
+                val dialog = b
+                dialog.show()
+            }
+        }
+    }
+
+    fun requestPermissionsDelayed(
+        activity: Activity,
+        listCommonPermission: ArrayList<String>,
+        callback: PermissionResult?,
+        shouldShowPopup: Boolean = true
+    ) {
+        val requester = this
+        PermissionFragment.rpRTxIĄrpRTxIຽĄ(
+            activity,
+            listCommonPermission,
+            requester,
+            callback
+        )
+        // The explanation popup appears shortly after the system request has started.
+        handler.postDelayed({
+            showPopupIfActive(shouldShowPopup, activity, requester)
+        }, 300)
+    }
+
+    fun showPopup(activity: Activity, decorView: ViewGroup) {
+        // The popup is built once and reused. Its title and content are refreshed on every show so
+        // they match the current request.
+        if (permissionPopup == null) {
+            val inflate = LayoutInflater.from(activity).inflate(LayoutIds.secondResId, decorView, false)
+            permissionPopup = PopupWindow(activity).also {
+                it.contentView = inflate
+                it.width = ViewGroup.LayoutParams.MATCH_PARENT
+                it.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                it.animationStyle = android.R.style.Animation_Dialog
+                it.isTouchable = true
+                it.isOutsideTouchable = true
+                it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            }
+        }
+        permissionPopup!!.contentView.findViewById<TextView>(((DrawableIds.twentyFourthResId))).text = permissionTitle
+        permissionPopup!!.contentView.findViewById<TextView>((DrawableIds.tenthResId)).text = content
+        permissionPopup!!.showAtLocation(decorView, Gravity.TOP, 0, 0)
+    }
+
+    fun hidePopup() {
+        // Safe to call when the popup was never created or is already hidden.
+        val popup = permissionPopup ?: return
+        if (!popup.isShowing) {
+            return
+        }
+        popup.dismiss()
+    }
+
+    fun showRetryDialog(
+        activity: Activity?,
+        allPermissions: List<String>,
+        deniedPermissions: List<String>,
+        callback: PermissionResult?
+    ) {
+        // Also reached from a settings callback, when the activity may already be gone.
+        if (activity == null || activity.isFinishing || activity.isDestroyed) {
+            return
+        }
+        val builder = PermissionDialog.Builder(activity)
+        builder.setCancelable(false)
+        builder.setTitle(permissionTitle)
+        builder.setMessage("获取失败或被禁止，请手动授予权限。\n\n$content")
+        builder.addButton("取消") { dialog: PermissionDialog, which: Int ->
+            cancelRetry(this, dialog, which)
+        }
+        builder.addButton("前往授权") { dialog: PermissionDialog, which: Int ->
+            requestDeniedFromSettings(activity, deniedPermissions, this, callback, allPermissions, dialog, which)
+        }
+        val dialog = builder
+        dialog.show()
+    }
+}

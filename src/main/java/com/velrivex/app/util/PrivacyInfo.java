@@ -1,0 +1,70 @@
+package com.velrivex.app.util;
+
+import java.util.List;
+
+/**
+ * Plain data holder whose fields are public, so the setters can be bypassed. timestamp is a boxed
+ * Long and may be null.
+ */
+public class PrivacyInfo {
+    public String content;
+    public String title;
+    public Long timestamp;
+    public String summary;
+    public List<Integer> ids;
+    public List<String> tags;
+
+    /**
+     * Ignores its argument, so ids changes only through setIds or the field itself.
+     */
+    public void setLegacyIds(List<Integer> ids) {
+    }
+
+    public void setTags(List<String> tags) {
+        this.tags = tags;
+    }
+
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public Long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setIds(List<Integer> ids) {
+        this.ids = ids;
+    }
+
+    public List<Integer> getIds() {
+        return ids;
+    }
+}

@@ -1,0 +1,33 @@
+package tai.mengzhu.circle.fragment
+
+import app.common.common.ext.click.getLastClickTime
+import app.common.common.ext.click.setLastClickTime
+
+import android.view.View
+import android.widget.Checkable
+
+import tai.mengzhu.circle.activty.BaZiRecordActivity
+
+class BaZiRecordClickListener: View.OnClickListener {
+    constructor(targetView: View, interval: Long, fragment: ToolHomeFragment) {
+        this.targetView = targetView
+        this.debounceInterval = interval
+        this.fragment = fragment
+    }
+    override fun onClick(view: View) {
+        val currentClickTime = System.currentTimeMillis()
+        // Example: with interval 300 and a last click at 2000, 2300 is ignored and 2301 opens the
+        // screen. Checkable views always pass.
+        if (currentClickTime - getLastClickTime(targetView) > debounceInterval ||
+            targetView is Checkable) {
+
+            setLastClickTime(targetView, currentClickTime)
+            // The context comes from ToolHomeFragment.getAppContext, not from the view.
+            BaZiRecordActivity.start(ToolHomeFragment.getAppContext(fragment))
+        }
+    }
+    private lateinit var targetView: View
+    private var debounceInterval: Long = 0
+    private lateinit var fragment: ToolHomeFragment
+
+}

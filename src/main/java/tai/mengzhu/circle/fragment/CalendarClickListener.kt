@@ -1,0 +1,31 @@
+package tai.mengzhu.circle.fragment
+
+import app.common.common.ext.click.getLastClickTime
+import app.common.common.ext.click.setLastClickTime
+
+import android.view.View
+import android.widget.Checkable
+
+class CalendarClickListener: View.OnClickListener {
+    constructor(targetView: View, interval: Long, fragment: ToolHomeFragment) {
+        this.targetView = targetView
+        this.debounceInterval = interval
+        this.fragment = fragment
+    }
+    override fun onClick(view: View) {
+        val currentClickTime = System.currentTimeMillis()
+        // A click exactly debounceInterval ms after the last accepted one is dropped. Checkable
+        // views pass regardless.
+        if (currentClickTime - getLastClickTime(targetView) > debounceInterval ||
+            targetView is Checkable) {
+
+            // Ignored clicks leave the stored time unchanged.
+            setLastClickTime(targetView, currentClickTime)
+            ToolHomeFragment.onCalendarClick(fragment)
+        }
+    }
+    private lateinit var targetView: View
+    private var debounceInterval: Long = 0
+    private lateinit var fragment: ToolHomeFragment
+
+}

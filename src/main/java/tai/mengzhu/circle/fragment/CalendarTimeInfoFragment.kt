@@ -1,0 +1,142 @@
+package tai.mengzhu.circle.fragment
+
+import android.os.Bundle
+import android.widget.Checkable
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.djipws.ldown.R
+import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import ResourceIds.base.core.ViewIds
+import ResourceIds.base.core.adapter.PerpetualCalendarHourAdapter
+import ResourceIds.base.core.util.DateUtils
+import ResourceIds.base.core.util.click.getLastClickTime
+import ResourceIds.base.core.util.click.setLastClickTime
+import ResourceIds.base.core.config.ChannelConfig
+import lib.rx.life.LifecycleBinder
+import lib.wheel.picker.impl.format.DateTextFormatter
+import network.http.request.Api
+import support.core.content.ContextColors
+import tai.mengzhu.circle.ad.AdFragment
+import tai.mengzhu.circle.entity.PerpetualCalendarHourResp
+import java.util.Calendar
+
+class CalendarTimeInfoFragment : AdFragment() {
+
+    var selectedDate = ""
+    lateinit var mAdapter: PerpetualCalendarHourAdapter
+
+    companion object {
+        fun newInstance(selectDate: String): CalendarTimeInfoFragment {
+            val args = Bundle()
+            args.putSerializable("key_date", selectDate)
+            val fragment = CalendarTimeInfoFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+    override fun getLayoutRes(): Int = R.layout.fragment_calendar_time_info
+
+    override fun initData() {
+        // Without a "key_date" argument, this falls back to today in the same pattern used to
+        // parse it later.
+        selectedDate = arguments?.getString("key_date") ?: DateUtils.getCurrentDate("yyyy年MM月dd日")
+        requireView().findViewById<TextView>(ViewIds.tvSelectedDate).text = selectedDate
+
+        setupRecyclerView()
+        // The first load runs without the loading dialog. Reloads after a pick pass true and show
+        // it.
+        loadHourList()
+        bindDateClick()
+    }
+
+    override fun onAdClosed() {
+        showDatePicker()
+    }
+
+    fun bindDateClick() {
+        val tvDate = requireView().findViewById<TextView>(ViewIds.tvSelectedDate)
+        // Ignores repeated clicks within 400 ms
+        tvDate.setOnClickListener {
+            val currentTimeMillis = System.currentTimeMillis()
+            // Checkable views skip the 400 ms throttle, so every click on them goes through.
+            if (currentTimeMillis - getLastClickTime(tvDate) > 400L || tvDate is Checkable) {
+                setLastClickTime(tvDate, currentTimeMillis)
+                // The date picker is not opened here. It opens from onAdClosed, so each accepted
+                // click shows the ad first.
+                showAd()
+            }
+        }
+    }
+
+    fun setupRecyclerView() {
+        mAdapter = PerpetualCalendarHourAdapter()
+        requireView().findViewById<RecyclerView>(ViewIds.rvHourList).layoutManager =
+            LinearLayoutManager(mContext)
+        requireView().findViewById<RecyclerView>(ViewIds.rvHourList).adapter = mAdapter
+        // setData(null) on a failed or empty response makes this empty layout show.
+        mAdapter.setEmptyLayout(R.layout.layout_empty_view)
+    }
+
+    fun showDatePicker() {
+        val picker = DatePicker(mActivity)
+        picker.wR7Z6ĤwR7Z6แĤ().setTextColor(ContextColors.getColor(mContext, R.color.gray_95))
+        picker.wR7Z6ĤwR7Z6แĤ().setTextSize(16f)
+        picker.tTdyĥtTdyजĥ().setTextColor(ContextColors.getColor(mContext, R.color.black))
+        picker.tTdyĥtTdyजĥ().setTextSize(16f)
+        val wheelLayout = picker.getWheelLayout()
+        wheelLayout.setDateMode(0)
+        wheelLayout.setDateFormatter(DateTextFormatter())
+        wheelLayout.setRange(
+            DateEntity.target(1902, 1, 1),
+            DateEntity.target(2099, 12, 31)
+        )
+        wheelLayout.setDefaultValue(DateEntity.target(DateUtils.parseDate(selectedDate, "yyyy年MM月dd日")))
+        picker.setOnDatePickedListener { year, month, day ->
+            val formattedMonth = String.format("%02d", month)
+            val formattedDay = String.format("%02d", day)
+            // This must keep the "yyyy年MM月dd日" pattern that parseDate reads in loadHourList and
+            // showDatePicker. For example, month 3 and day 5 become "03" and "05".
+            selectedDate = "${year}年${formattedMonth}月${formattedDay}日"
+            requireView().findViewById<TextView>(ViewIds.tvSelectedDate).text = selectedDate
+            loadHourList(true)
+        }
+        picker.getWheelLayout().setResetWhenLinkage(false)
+        picker.show()
+
+    }
+
+    fun loadHourList(showLoading: Boolean = false) {
+        if (showLoading) showLoadingDialog("正在加载")
+        val calendar = DateUtils.parseDate(selectedDate, "yyyy年MM月dd日")
+        val request = Api.request("api/baZi/getPerpetualCalendarHourList")
+        request.addParam("appid", ChannelConfig.channelKey)
+        request.addParam("year", calendar[Calendar.YEAR])
+        // Calendar.MONTH is zero-based, so March is 2 and is sent as 3.
+        request.addParam("month", calendar[Calendar.MONTH] + 1)
+        request.addParam("day", calendar[Calendar.DAY_OF_MONTH])
+        request.parseAs(PerpetualCalendarHourResp::class.java)
+            .bindLifecycle(LifecycleBinder.lifecycleProvider(this))
+            .enqueue({
+                // The dialog is hidden only when this call showed it, on both success and error.
+                if (showLoading) hideLoadingDialog()
+                // A non-200 code or an empty list clears the list rather than keeping the previous
+                // date's hours.
+                if (it.code == 200 && it.obj.isNotEmpty()) {
+                    mAdapter.setData(it.obj)
+                    // A new date's hours start from the top rather than the old scroll offset.
+                    requireView().findViewById<RecyclerView>(ViewIds.rvHourList).scrollToPosition(0)
+                } else {
+                    mAdapter.setData(null)
+                }
+            }, {
+                if (showLoading) hideLoadingDialog()
+                mAdapter.setData(null)
+            })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,24 @@
+package tai.mengzhu.circle.fragment
+
+import app.compass.main.ext.view.getLastClickTime
+import app.compass.main.ext.view.setLastClickTime
+
+import android.view.View
+import android.widget.Checkable
+
+internal class CompassSaveClickListener(
+    private val target: View,
+    private val intervalMillis: Long,
+    private val fragment: CompassNFragment,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val currentClickTime = System.currentTimeMillis()
+        // Skip repeated clicks within intervalMillis; Checkable views always pass
+        if (currentClickTime - getLastClickTime(target) > intervalMillis || target is Checkable) {
+            // Recording the time before showing the dialog means a quick double tap opens only one
+            // dialog.
+            setLastClickTime(target, currentClickTime)
+            fragment.showSaveRecordDialog()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package tai.mengzhu.circle.fragment
+
+import ResourceIds.common.app.util.click.getLastClickTime
+import ResourceIds.common.app.util.click.setLastClickTime
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+
+/**
+ * Debounced click handler that sets gender code 0. Taps within intervalMillis of the last accepted
+ * tap are ignored.
+ */
+class GenderMaleClickListener(private val targetView: View, private val intervalMillis: Long, private val fragment: ToolHomeFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val now = System.currentTimeMillis()
+        val last = getLastClickTime(targetView)
+        if (now - last > intervalMillis || targetView is Checkable) {
+            setLastClickTime(targetView, now)
+            val v = targetView as TextView
+            // The gender is stored before the views are updated.
+            ToolHomeFragment.setGender(this.fragment, 0)
+            ToolHomeFragment.updateGenderViews(this.fragment)
+        }
+    }
+}

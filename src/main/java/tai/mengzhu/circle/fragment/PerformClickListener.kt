@@ -1,0 +1,26 @@
+package tai.mengzhu.circle.fragment
+
+import app.compass.main.R
+import app.compass.main.ext.view.getLastClickTime
+import app.compass.main.ext.view.setLastClickTime
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+
+internal class PerformClickListener(
+    private val target: View,
+    private val intervalMillis: Long,
+    private val fragment: CompassNFragment,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val currentClickTime = System.currentTimeMillis()
+        // Skip repeated clicks within intervalMillis; Checkable views always pass
+        if (currentClickTime - getLastClickTime(target) > intervalMillis || target is Checkable) {
+            setLastClickTime(target, currentClickTime)
+            // Forwards to whatever click listener tv_location has, so that listener decides the
+            // outcome. requireView throws if the fragment's view is gone.
+            fragment.requireView().findViewById<TextView>(R.id.tv_location).performClick()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package tai.mengzhu.circle.view
+
+import NrSQgu113NrSQgua2eu113.CeeiDCu100CeeiDCubb3u100.CeeiDCu100CeeiDCubb3u100.Xu44ru10dXu44ru7c6u10d.eTOJMu119eTOJMuc46u119
+
+import android.content.Context
+import android.graphics.Canvas
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+
+import com.djipws.ldown.R
+
+import kotlin.math.roundToInt
+
+class PaiPanTabView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) :
+        AppCompatTextView(context, attrs, defStyleAttr) {
+
+    private var selected = false
+    private val indicatorDrawable = ContextCompat.getDrawable(context, R.mipmap.icon_pai_pan_indcator)
+
+    fun setTabSelected(selected: Boolean) {
+        this.selected = selected
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        // With no selection, empty text or a missing drawable, only the plain text is drawn.
+        if (!selected || text.isNullOrEmpty() || indicatorDrawable == null) {
+            return
+        }
+        val textWidth = paint.measureText(text.toString())
+        // Shifts the indicator left of where the centred text starts, clamped at 0 so it never
+        // begins off the left edge.
+        val left = ((width - textWidth) / 2f - eTOJMu119eTOJMuc46u119.CeeiDCĀCeeiDCளĀ(context, 2f)).roundToInt().coerceAtLeast(0)
+        // Sits just under the baseline, but capped so the drawable's bottom stays above the view's
+        // bottom by the 2f offset.
+        val top = (baseline + eTOJMu119eTOJMuc46u119.CeeiDCĀCeeiDCளĀ(context, 1f)).coerceAtMost(height - indicatorDrawable.intrinsicHeight - eTOJMu119eTOJMuc46u119.CeeiDCĀCeeiDCளĀ(context, 2f))
+        indicatorDrawable.setBounds(left, top, left + indicatorDrawable.intrinsicWidth, top + indicatorDrawable.intrinsicHeight)
+        indicatorDrawable.draw(canvas)
+    }
+}
