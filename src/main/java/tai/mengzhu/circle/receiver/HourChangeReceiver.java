@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.receiver;
 
-import messaging.core.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
