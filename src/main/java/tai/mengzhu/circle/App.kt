@@ -2,12 +2,14 @@ package tai.mengzhu.circle
 
 import android.app.Application
 import android.content.Context
+import ResourceIds.app.core.ad.AdSdkHelper
 
 class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AdSdkHelper.init(null)
     }
 
     /** Folder of the app's own files (the compass skin cache lives here). */

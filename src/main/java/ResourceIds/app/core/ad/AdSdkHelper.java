@@ -9,6 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import misadex.core.base.manager.CustomInterpolator;
 import tai.mengzhu.circle.App;
 
 /**
@@ -39,7 +40,7 @@ public class AdSdkHelper {
 
     public static TTAdConfig buildConfig() {
         return new TTAdConfig.Builder()
-                .appId(AdConfig.getConfigVersion())
+                .appId(CustomInterpolator.getConfigVersion())
                 .directDownloadNetworkType()
                 .data(personalAdsDataJson(isPersonalAdsEnabled()))
                 .allowShowNotify(true)

@@ -13,7 +13,11 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
-import eventlib.core.base.TaskDispatcher;
+import org.greenrobot.eventbus.EventBus;
+
+import ResourceIds.app.core.ad.AdFinishEvent;
+import ResourceIds.app.core.ad.AdSdkHelper;
+import ResourceIds.app.core.ad.AdsConfig;
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.ad.AdActivity;
 
@@ -234,10 +238,10 @@ public class ElementPower {
     }
 
     /**
-     * Posts AdsConfig through TaskDispatcher.
+     * Posts AdsConfig through EventBus.
      */
     public final void initAdCallback() {
-        TaskDispatcher.networkListener().taskListener(new AdsConfig());
+        EventBus.getDefault().post(new AdsConfig());
     }
 
     /**
@@ -333,6 +337,7 @@ public class ElementPower {
                         }
                     });
                     ttFullScreenVideoAd.showFullScreenVideoAd(activity);
+                    return;
                 }
                 ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
@@ -370,6 +375,9 @@ public class ElementPower {
 
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
+                if (isShow) {
+                    return;
+                }
                 ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
@@ -416,7 +424,7 @@ public class ElementPower {
      * played or not.
      */
     public final void showFullScreenFallback() {
-        TaskDispatcher.networkListener().taskListener(new AdFinishEvent());
+        EventBus.getDefault().post(new AdFinishEvent());
     }
 
     /**

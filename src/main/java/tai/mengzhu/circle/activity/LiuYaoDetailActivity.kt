@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.activity
 
 import com.velrivex.app.util.CaseTimeFormatter
-import core.app.common.util.view.lastClickTime
+import ResourceIds.compass.app.util.ext.lastClickTime
 
 import android.content.Context
 import android.content.Intent

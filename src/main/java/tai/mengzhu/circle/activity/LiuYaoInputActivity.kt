@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.activity
 
-import ResourceIds.app.core.common.ext.getLastClickTime
-import ResourceIds.app.core.common.ext.setLastClickTime
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
 import ResourceIds.app.core.common.PrivacyInfo
 import ResourceIds.app.core.common.CaseTimeFormatter
 import ResourceIds.app.core.common.ShiShenStat

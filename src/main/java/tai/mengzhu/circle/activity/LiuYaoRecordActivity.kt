@@ -3,7 +3,7 @@ package tai.mengzhu.circle.activity
 import ResourceIds.common.ui.adapter.LiuYaoRecordAdapter
 import ResourceIds.common.ui.dialog.ConfirmDeleteDialog
 import ResourceIds.common.ui.dialog.RenameDialog
-import ResourceIds.common.ui.ext.click.lastClickTime
+import ResourceIds.compass.app.util.ext.lastClickTime
 
 import android.content.Context
 import android.content.Intent

@@ -3,7 +3,7 @@ package tai.mengzhu.circle.activty
 import app.shared.core.adapter.BaZiRecordAdapter
 import ResourceIds.compass.app.dialog.ConfirmDeleteDialog
 import com.velrivex.app.util.CaseTimeFormatter
-import app.shared.core.util.view.lastClickTime
+import ResourceIds.compass.app.util.ext.lastClickTime
 
 import android.content.Context
 import android.content.Intent

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import cW01Fu111cW01Fue02u111.d4WMQu109d4WMQu4deu109.BPntqu10cBPntqu2a8u10c.NrSQgu113NrSQgua2eu113_2
 import com.app.common.DateUtil
 import com.app.common.config.AppConfig
-import com.app.common.ext.view.getLastClickTime
-import com.app.common.ext.view.setLastClickTime
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
 import com.djipws.ldown.R
 import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity

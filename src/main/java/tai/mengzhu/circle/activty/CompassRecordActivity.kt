@@ -13,8 +13,8 @@ import org.litepal.LitePal
 import tai.mengzhu.circle.ad.AdActivity
 import tai.mengzhu.circle.entity.CompassRecordEntity
 import ResourceIds.app.core.adapter.CompassRecordAdapter
-import ResourceIds.app.core.util.click.getLastClickTime
-import ResourceIds.app.core.util.click.setLastClickTime
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
 
 /**
  * Lists saved compass records, newest first, and hides the add button, so new records come from

@@ -1,8 +1,8 @@
 package tai.mengzhu.circle.activty
 
 import ResourceIds.Res.Res.Id
-import ResourceIds.Res.Res.RootAnalysis.click.getLastClickTime
-import ResourceIds.Res.Res.RootAnalysis.click.setLastClickTime
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
 import ResourceIds.Res.Res.dialog.SaveRecordDialog
 
 import android.content.Context

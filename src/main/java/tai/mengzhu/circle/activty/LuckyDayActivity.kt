@@ -23,7 +23,7 @@ import tai.mengzhu.circle.entity.CheckLuckyDayTypeModel
 import tai.mengzhu.circle.entity.LuckyDayResp
 import tai.mengzhu.circle.util.DateUtils.getDateByString
 import tai.mengzhu.circle.util.ThisUtils
-import tai.mengzhu.circle.util.click.lastClickTime
+import ResourceIds.compass.app.util.ext.lastClickTime
 import prisaVio.BPntqu10cBPntqu2a8u10c.LfI3nu103LfI3nu132u103.LfI3nu103LfI3nu132u103.prisaVio.d4WMQu109d4WMQu4deu109_2
 
 @SuppressLint("SetTextI18n")

@@ -14,8 +14,8 @@ import prisaVio.Ddq28u116Ddq28u6fau116.CeeiDCu100CeeiDCubb3u100.d4WMQu109d4WMQu4
 import aBMcu110aBMcu847u110.LfI3nu103LfI3nu132u103.CeeiDCu100CeeiDCubb3u100.CeeiDCu100CeeiDCubb3u100.CeeiDCu100CeeiDCubb3u100
 import ResourceIds.app.core.adapter.LuckyDayDetailAdapter
 import ResourceIds.app.core.config.ChannelConfig
-import ResourceIds.app.core.util.click.getLastClickTime
-import ResourceIds.app.core.util.click.setLastClickTime
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
 
 class LuckyDayDetailActivity : AdActivity() {
     var selectDate = ""

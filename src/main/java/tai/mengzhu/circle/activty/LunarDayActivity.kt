@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.activty
 
-import ResourceIds.app.common.util.view.getLastClickTime
-import ResourceIds.app.common.util.view.setLastClickTime
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
 import prisaVio.cW01Fu111cW01Fue02u111.CeeiDCu100CeeiDCubb3u100.Xu44ru10dXu44ru7c6u10d_2
 
 import android.content.Context

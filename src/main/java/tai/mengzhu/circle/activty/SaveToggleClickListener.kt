@@ -3,7 +3,7 @@ package tai.mengzhu.circle.activty
 import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
-import ResourceIds.base.common.util.click.lastClickTime
+import ResourceIds.compass.app.util.ext.lastClickTime
 
 class SaveToggleClickListener(
     val target: View,

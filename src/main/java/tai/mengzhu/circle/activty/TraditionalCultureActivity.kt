@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.activty
 
-import ResourceIds.app.common.ext.click.getLastClickTime
-import ResourceIds.app.common.ext.click.setLastClickTime
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
 import android.widget.Checkable
 import com.djipws.ldown.R
 import kotlinx.android.synthetic.main.activity_traditional_culture.*

@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.activty
 
-import ResourceIds.app.common.ext.click.getLastClickTime
-import ResourceIds.app.common.ext.click.setLastClickTime
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
 import android.content.Context
 import android.widget.Checkable
 import com.djipws.ldown.R
@@ -39,7 +39,7 @@ class WYLQiDetailActivity : AdActivity() {
             context ?: return
             // These extra keys must match the ones init reads. desc travels as "key_content" and
             // title as "title".
-            aBMcu110aBMcu847u110.LfI3nu103LfI3nu132u103.CeeiDCu100CeeiDCubb3u100.CeeiDCu100CeeiDCubb3u100.CeeiDCu100CeeiDCubb3u100.rpRTxIĄrpRTxIຽĄ(
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(
                 context, WYLQiDetailActivity::class.java,
                 arrayOf<Pair<String, Any?>>(Pair("key_content", desc), Pair("title", title))
             )

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.activty
 
-import ResourceIds.Group.Subgroup.ext.view.lastClickTime
+import ResourceIds.compass.app.util.ext.lastClickTime
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.fragment
 
-import ResourceIds.common.app.util.click.getLastClickTime
-import ResourceIds.common.app.util.click.setLastClickTime
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
 
 import android.view.View
 import android.widget.Checkable

@@ -11,8 +11,8 @@ import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import ResourceIds.base.core.ViewIds
 import ResourceIds.base.core.adapter.PerpetualCalendarHourAdapter
 import ResourceIds.base.core.util.DateUtils
-import ResourceIds.base.core.util.click.getLastClickTime
-import ResourceIds.base.core.util.click.setLastClickTime
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
 import ResourceIds.base.core.config.ChannelConfig
 import lib.rx.life.LifecycleBinder
 import lib.wheel.picker.impl.format.DateTextFormatter

@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.fragment
 
-import app.compass.main.ext.view.getLastClickTime
-import app.compass.main.ext.view.setLastClickTime
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
 
 import android.view.View
 import android.widget.Checkable

@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.fragment
 
-import app.common.common.ext.click.getLastClickTime
-import app.common.common.ext.click.setLastClickTime
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
 
 import android.view.View
 import android.widget.Checkable

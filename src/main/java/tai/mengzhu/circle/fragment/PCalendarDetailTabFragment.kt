@@ -3,8 +3,8 @@ package tai.mengzhu.circle.fragment
 import common.base.core.ViewIds
 import common.base.core.adapter.TabFragmentAdapter
 import common.base.core.util.DateUtil.getCurrentDate
-import common.base.core.util.ext.getLastClickTime
-import common.base.core.util.ext.setLastClickTime
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
 
 import android.annotation.SuppressLint
 import android.widget.Checkable

@@ -3,7 +3,7 @@ package tai.mengzhu.circle.fragment
 import ResourceIds.app.ui.adapter.DetailBottomAdapter
 import core.base.common.net.ChannelConfig
 import app.common.core.util.DateUtil
-import app.common.core.util.ext.lastClickTime
+import ResourceIds.compass.app.util.ext.lastClickTime
 import com.djipws.ldown.R
 import rxhttp.wrapper.param.RxHttp
 import com.rxjava.rxlife.RxLife

@@ -11,8 +11,8 @@ import ResourceIds.app.ui.adapter.WuYunAdapter
 import app.base.common.config.ElementPower
 import app.base.common.util.ColorTextBuilder
 import app.base.common.util.DateUtils
-import app.base.common.util.view.getLastClickTime
-import app.base.common.util.view.setLastClickTime
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
 
 import cW01Fu111cW01Fue02u111.d4WMQu109d4WMQu4deu109.BPntqu10cBPntqu2a8u10c.NrSQgu113NrSQgua2eu113_2
 

@@ -2,8 +2,8 @@ package tai.mengzhu.circle.util
 
 import android.content.Context
 import com.djipws.ldown.R
-import uikit.core.ui.widget.dialog.FestivalEvent
-import uikit.core.ui.widget.dialog.PermissionDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog as PermissionDialog
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog as FestivalEvent
 
 /**
  * @Description 工具类
@@ -39,7 +39,7 @@ object ThisUtils {
         if (alertDialog?.isShowing == true) {
             alertDialog?.dismiss()
         }
-        alertDialog = PermissionDialog.MessageBuilder(mContext).setTitle("温馨提示").setMessage(msg)
+        alertDialog = PermissionDialog.MessageDialogBuilder(mContext).setTitle("温馨提示").setMessage(msg)
             .setCancelable(cancelable)
             .setCanceledOnTouchOutside(cancelable)
             .apply {

@@ -21,3 +21,21 @@ fun <T : View> T.getLastClickTime(): Long {
 fun <T : View> T.setLastClickTime(time: Long) {
     setTag(LAST_CLICK_TIME_TAG, time)
 }
+
+/**
+ * The last click time as a property, over the same tag.
+ */
+var <T : View> T.lastClickTime: Long
+    @JvmName("lastClickTimeOf")
+    get() = getLastClickTime()
+    @JvmName("lastClickTimeOf")
+    set(value) = setLastClickTime(value)
+
+/**
+ * Function forms of the same helpers, for callers that pass the view.
+ */
+@JvmName("lastClickTimeOfView")
+fun getLastClickTime(view: View): Long = view.getLastClickTime()
+
+@JvmName("storeLastClickTimeOfView")
+fun setLastClickTime(view: View, time: Long) = view.setLastClickTime(time)

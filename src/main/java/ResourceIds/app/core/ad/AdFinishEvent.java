@@ -3,5 +3,5 @@ package ResourceIds.app.core.ad;
 /**
  * Declares no fields or methods; it exists only as a type.
  */
-public class AdModule {
+public class AdFinishEvent {
 }

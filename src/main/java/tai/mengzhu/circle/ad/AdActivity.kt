@@ -1,0 +1,117 @@
+package tai.mengzhu.circle.ad
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import butterknife.ButterKnife
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
+import ResourceIds.app.core.ad.AdFinishEvent
+import ResourceIds.compass.app.util.ext.getLastClickTime
+import ResourceIds.compass.app.util.ext.setLastClickTime
+import misadex.core.base.manager.ElementPower
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import tai.mengzhu.circle.util.ThisUtils
+
+/**
+ * Base of the app's screens: sets [getLayoutId] (or [getImplLayoutId]) as content, binds ButterKnife views, registers
+ * with EventBus and runs [init]. [refresh] shows a full-screen ad and goes on with [initTopBar] once the ad closes or
+ * fails to load.
+ */
+abstract class AdActivity : AppCompatActivity() {
+
+    lateinit var mContext: Context
+
+    /** The same context, under the name some screens use. */
+    val fileFactory: Context get() = mContext
+
+    private var waitingForAd = false
+
+    open fun getLayoutId(): Int = getImplLayoutId()
+
+    open fun getImplLayoutId(): Int = 0
+
+    abstract fun init()
+
+    /** Runs after the full-screen ad that [refresh] asked for. */
+    open fun initTopBar() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mContext = this
+        setContentView(getLayoutId())
+        ButterKnife.bind(this)
+        EventBus.getDefault().register(this)
+        init()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        ThisUtils.dismissLoading()
+        super.onDestroy()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() = handleBackPressed()
+
+    open fun handleBackPressed() {
+        finish()
+    }
+
+    fun refresh() {
+        waitingForAd = true
+        ElementPower.getInstance().setActivity(this).showFullScreenAd()
+    }
+
+    fun showBannerAd(container: ViewGroup) {
+        ElementPower.getInstance().setActivity(this).showBannerAd(container)
+    }
+
+    fun showInterstitialAd() {
+        ElementPower.getInstance().setActivity(this).loadInterstitialAd()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAdFinish(event: AdFinishEvent) {
+        if (!waitingForAd) return
+        waitingForAd = false
+        if (!isFinishing) initTopBar()
+    }
+
+    fun openActivity(cls: Class<*>) {
+        startActivity(Intent(mContext, cls))
+    }
+
+    fun showLoading(msg: String) = ThisUtils.showLoading(mContext, msg, true)
+
+    fun dismissLoading() = ThisUtils.dismissLoading()
+
+    fun hideLoading() = ThisUtils.dismissLoading()
+
+    fun showMessage(view: View, msg: String) {
+        val tip = QMUITipDialog.Builder(mContext).setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO).setTipWord(msg).create()
+        tip.show()
+        view.postDelayed({ if (tip.isShowing) tip.dismiss() }, 1500L)
+    }
+
+    /** A click listener that drops a second tap within [interval] ms. */
+    fun <T : View> T.singleClick(interval: Long = 400L, action: (T) -> Unit) {
+        setOnClickListener {
+            val now = System.currentTimeMillis()
+            if (now - getLastClickTime() > interval) {
+                setLastClickTime(now)
+                action(this)
+            }
+        }
+    }
+
+    companion object {
+        /** One-shot switch read by ElementPower: the next full-screen request plays a video only while it is true. */
+        @JvmField
+        var adEnabled = true
+    }
+}
