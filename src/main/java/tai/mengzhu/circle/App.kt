@@ -3,6 +3,12 @@ package tai.mengzhu.circle
 import android.app.Application
 import android.content.Context
 import ResourceIds.app.core.ad.AdSdkHelper
+import core.base.common.net.DecryptInterceptor
+import core.base.common.net.HeaderInterceptor
+import okhttp3.OkHttpClient
+import rxhttp.RxHttpPlugins
+import tai.mengzhu.circle.entity.ApiConfig
+import java.util.concurrent.TimeUnit
 
 class App : Application() {
 
@@ -10,6 +16,13 @@ class App : Application() {
         super.onCreate()
         instance = this
         AdSdkHelper.init(null)
+        val client = OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(HeaderInterceptor())
+            .addInterceptor(DecryptInterceptor())
+            .build()
+        RxHttpPlugins.init(client, ApiConfig.baseUrl)
     }
 
     /** Folder of the app's own files (the compass skin cache lives here). */

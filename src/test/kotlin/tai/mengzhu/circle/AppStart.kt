@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * Starts the app the way its host does: Robolectric launches MainActivity; the texts on screen are printed and a
+ * Starts the app the way its host does, with the server stand-in on loopback: Robolectric launches MainActivity; the texts on screen are printed and a
  * screenshot is written to target/screenshot.png (or -Dapp.screenshot=PATH). -Dapp.tab=N opens tab N.
  * Run by README's start command; it is not part of the test suite.
  */
@@ -26,6 +26,7 @@ class AppStart {
 
     @Test
     fun start() {
+        standin.TestServer.ensureStarted()
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra(MainActivity.EXTRA_TAB_INDEX, System.getProperty("app.tab", "0").toInt())
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

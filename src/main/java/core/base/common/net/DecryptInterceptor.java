@@ -51,8 +51,8 @@ public class DecryptInterceptor implements Interceptor {
                 try {
                     BufferedSource source = responseBody.source();
                     // Buffer the entire body.
-                    source.HGpQ9ĪHGpQ9ଧĪ(Long.MAX_VALUE);
-                    Buffer buffer = source.CeeiDCĀCeeiDCளĀ();
+                    source.request(Long.MAX_VALUE);
+                    Buffer buffer = source.getBuffer();
 
                     Charset charset = StandardCharsets.UTF_8;
                     MediaType contentType = responseBody.contentType();

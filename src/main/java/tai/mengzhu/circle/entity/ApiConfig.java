@@ -13,7 +13,13 @@ public class ApiConfig {
 
     public static final int USEREXISTCODE = 1;
 
-    public static final String baseUrl = "http://203.0.113.10/m/";
+    /**
+     * Setting: the JVM property app.server (e.g. http://127.0.0.1:8080) points every server address here at that
+     * server; unset, the addresses below are used.
+     */
+    private static final String server = System.getProperty("app.server", "");
+
+    public static final String baseUrl = server.isEmpty() ? "http://203.0.113.10/m/" : server + "/m/";
 
     public static final String getPolicyInfo = "api/getPolicyInfo";
 
@@ -35,7 +41,8 @@ public class ApiConfig {
 
     public static final String queryAdIdByPackage = "api/queryAdIdByPackage";
 
-    public static final String getElevationData = "http://203.0.113.11:8081/api/getElevationData";
+    public static final String getElevationData = server.isEmpty() ? "http://203.0.113.11:8081/api/getElevationData"
+            : server + "/api/getElevationData";
 
     // Endpoints whose payloads are AES encrypted
     private static final String[] urlApiAESEncryptArr = {
