@@ -6,6 +6,7 @@ import ResourceIds.app.core.ad.AdSdkHelper
 import core.base.common.net.DecryptInterceptor
 import core.base.common.net.HeaderInterceptor
 import okhttp3.OkHttpClient
+import org.litepal.LitePal
 import rxhttp.RxHttpPlugins
 import tai.mengzhu.circle.entity.ApiConfig
 import java.util.concurrent.TimeUnit
@@ -15,6 +16,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        LitePal.initialize(this)
         AdSdkHelper.init(null)
         val client = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)

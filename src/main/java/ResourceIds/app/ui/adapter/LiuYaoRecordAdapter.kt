@@ -16,7 +16,7 @@ class LiuYaoRecordAdapter : ItemAdapterBase<LiuYaoRecordEntity, BaseViewHolder>(
     private val dateFormat =
         SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
 
-    override fun WT7KtĎWT7KtޕĎ(holder: BaseViewHolder, item: LiuYaoRecordEntity) {
+    override fun convert(holder: BaseViewHolder, item: LiuYaoRecordEntity) {
         // A missing or malformed resultJson gives null here instead of throwing, so the row still
         // binds and shows the fallback hexagram text.
         val result = runCatching {

@@ -1,6 +1,6 @@
 package ResourceIds.compass.app.dialog
 
-import ResourceIds.compass.app.ViewIds
+import com.djipws.ldown.R.id as ViewIds
 
 import android.app.Dialog
 import android.content.Context

@@ -1,6 +1,9 @@
 package app.core.core.liuyao;
 
 import com.nlf.calendar.EightChar;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
+import com.velrivex.app.util.PrivacyInfo;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -20,8 +23,6 @@ import tai.mengzhu.circle.entity.LiuYaoHexagramVO;
 import tai.mengzhu.circle.entity.LiuYaoLineVO;
 import tai.mengzhu.circle.entity.LiuYaoPaiPanVO;
 import tai.mengzhu.circle.entity.LiuYaoSpiritVO;
-import calendar.lunar.core.LunarCalendarFactory;
-import calendar.lunar.core.LunarHexagramEntry;
 
 /**
  * Static tables and calculation steps for laying out a six-line chart. Every map is filled once by
@@ -85,7 +86,7 @@ public final class ShiShenStat {
         return (index % 6) + 1;
     }
 
-    public static LiuYaoPaiPanVO paiPan(PaiPanRequest request) {
+    public static LiuYaoPaiPanVO buildChart(PrivacyInfo request) {
         if (request == null) {
             throw new IllegalArgumentException("参数不能为空");
         }
@@ -161,7 +162,7 @@ public final class ShiShenStat {
         return result;
     }
 
-    public static List<Integer> castLines(PaiPanRequest request, String method, CalendarContext calendar,
+    public static List<Integer> castLines(PrivacyInfo request, String method, CalendarContext calendar,
                                           LiuYaoCalculationTraceVO trace) {
         // Methods 1 and 2 both take the six line values directly. They differ only in the label.
         if ("1".equals(method) || "2".equals(method)) {
@@ -229,7 +230,7 @@ public final class ShiShenStat {
         return linesFromNumbers(upperNumber, lowerNumber, movingNumber);
     }
 
-    public static CalendarContext buildCalendar(PaiPanRequest request) {
+    public static CalendarContext buildCalendar(PrivacyInfo request) {
         if (request.getSolarTime() == null) {
             throw new IllegalArgumentException("阳历时间不能为空");
         }
@@ -237,36 +238,36 @@ public final class ShiShenStat {
         // produce a different calendar on a host in another zone. Seconds are dropped.
         LocalDateTime time = LocalDateTime.ofInstant(Instant.ofEpochMilli(request.getSolarTime()),
                 ZoneId.systemDefault());
-        LunarHexagramEntry lunar = LunarCalendarFactory.fromDateTime(time.getYear(), time.getMonthValue(),
+        Lunar lunar = Solar.fromYmdHms(time.getYear(), time.getMonthValue(),
                 time.getDayOfMonth(), time.getHour(), time.getMinute(), 0).getLunar();
         EightChar eightChar = lunar.getEightChar();
-        eightChar.I8cHcŊI8cHcˀŊ(2);
+        eightChar.setSect(2);
         CalendarContext calendar = new CalendarContext();
         calendar.setSolarTime(String.valueOf(request.getSolarTime()));
         calendar.setLunarCalendar(lunar.toString());
-        calendar.setLunarYearText(lunar.getLunarYearText());
-        calendar.setLunarMonthText(lunar.getLunarMonthText());
+        calendar.setLunarYearText(lunar.getYearInChinese());
+        calendar.setLunarMonthText(lunar.getMonthInChinese());
         // 闰月以负数表示，取绝对值
         calendar.setLunarMonth(Math.abs(lunar.getMonth()));
         calendar.setLunarDay(lunar.getDay());
-        calendar.setPrevJie(lunar.getPrevJie().getName() + lunar.getPrevJie().getDateTime().format());
-        calendar.setNextJie(lunar.getNextJie().getName() + lunar.getNextJie().getDateTime().format());
-        calendar.setYearGanZhi(lunar.getYearGanZhi());
-        calendar.setMonthGanZhi(lunar.getMonthGanZhi());
-        calendar.setDayGanZhi(lunar.getDayGanZhi());
-        calendar.setHourGanZhi(lunar.getHourGanZhi());
-        calendar.setYearGan(eightChar.Wx3YYļWx3YYःļ());
-        calendar.setYearBranch(eightChar.GwAX6ŇGwAX6༧Ň());
-        calendar.setMonthGan(eightChar.noBrcĚnoBrcЮĚ());
-        calendar.setMonthBranch(eightChar.wR7Z6ĤwR7Z6แĤ());
-        calendar.setDayGan(eightChar.rpRTxIĄrpRTxIຽĄ());
-        calendar.setDayBranch(eightChar.BkqdRďBkqdRȇď());
-        calendar.setHourGan(eightChar.f6kdJįf6kdJঊį());
-        calendar.setHourBranch(eightChar.cqro3Ĺcqro3ߴĹ());
-        calendar.setYearXunKong(eightChar.RP3PvņRP3Pvຽņ());
-        calendar.setMonthXunKong(eightChar.H0byhģH0byhఝģ());
-        calendar.setDayXunKong(eightChar.WT7KtĎWT7KtޕĎ());
-        calendar.setHourXunKong(eightChar.ySkuLĸySkuLƅĸ());
+        calendar.setPrevJie(lunar.getPrevJie().getName() + lunar.getPrevJie().getSolar().toYmdHms());
+        calendar.setNextJie(lunar.getNextJie().getName() + lunar.getNextJie().getSolar().toYmdHms());
+        calendar.setYearGanZhi(lunar.getYearInGanZhi());
+        calendar.setMonthGanZhi(lunar.getMonthInGanZhi());
+        calendar.setDayGanZhi(lunar.getDayInGanZhi());
+        calendar.setHourGanZhi(lunar.getTimeInGanZhi());
+        calendar.setYearGan(eightChar.getYearGan());
+        calendar.setYearBranch(eightChar.getYearZhi());
+        calendar.setMonthGan(eightChar.getMonthGan());
+        calendar.setMonthBranch(eightChar.getMonthZhi());
+        calendar.setDayGan(eightChar.getDayGan());
+        calendar.setDayBranch(eightChar.getDayZhi());
+        calendar.setHourGan(eightChar.getTimeGan());
+        calendar.setHourBranch(eightChar.getTimeZhi());
+        calendar.setYearXunKong(eightChar.getYearXunKong());
+        calendar.setMonthXunKong(eightChar.getMonthXunKong());
+        calendar.setDayXunKong(eightChar.getDayXunKong());
+        calendar.setHourXunKong(eightChar.getTimeXunKong());
         return calendar;
     }
 
@@ -492,7 +493,7 @@ public final class ShiShenStat {
         }
         int firstPart;
         int secondPart;
-        if (digits.length > 2) {
+        if (digits.length > 1) {
             int half = digits.length / 2;
             firstPart = 0;
             for (int i = 0; i < half; i++) {

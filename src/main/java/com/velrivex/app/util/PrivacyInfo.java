@@ -67,4 +67,70 @@ public class PrivacyInfo {
     public List<Integer> getIds() {
         return ids;
     }
+
+    // The chart request's names (ShiShenStat, the cast screens) for the same fields.
+
+    public String getCaseName() {
+        return title;
+    }
+
+    public void setCaseName(String caseName) {
+        title = caseName;
+    }
+
+    public String getMethod() {
+        return summary;
+    }
+
+    public void setMethod(String method) {
+        summary = method;
+    }
+
+    public Long getSolarTime() {
+        return timestamp;
+    }
+
+    public void setSolarTime(Long solarTime) {
+        timestamp = solarTime;
+    }
+
+    public List<Integer> getLineValues() {
+        return ids;
+    }
+
+    public void setLineValues(List<Integer> lineValues) {
+        ids = lineValues;
+    }
+
+    public List<Integer> getOriginalValues() {
+        return ids;
+    }
+
+    public void setOriginalValues(List<Integer> originalValues) {
+        ids = originalValues;
+    }
+
+    public void setChangedLineValues(List<Integer> changedLineValues) {
+        setLegacyIds(changedLineValues);
+    }
+
+    public List<String> getTrigramNames() {
+        return tags;
+    }
+
+    public void setTrigramNames(List<String> trigramNames) {
+        tags = trigramNames;
+    }
+
+    public String getNumbers() {
+        return content;
+    }
+
+    public String getNumber() {
+        return content;
+    }
+
+    public void setNumber(String number) {
+        content = number;
+    }
 }

@@ -40,7 +40,7 @@ class LiuYaoDetailActivity : AdActivity() {
     override fun init() {
         val topbar = findViewById<QMUITopBarLayout>(R.id.topbar)
         topbar.setTitle("六爻详情")
-        val backButton = topbar.addLeftBackButton()
+        val backButton = topbar.addLeftBackImageButton()
         // Ignore repeated taps within 400 ms
         backButton.setOnClickListener {
             val currentTime = System.currentTimeMillis()

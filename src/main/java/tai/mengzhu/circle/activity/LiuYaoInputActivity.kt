@@ -2,10 +2,10 @@ package tai.mengzhu.circle.activity
 
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
-import ResourceIds.app.core.common.PrivacyInfo
-import ResourceIds.app.core.common.CaseTimeFormatter
-import ResourceIds.app.core.common.ShiShenStat
-import prisaVio.BkqdRu10fBkqdRu207u10f.LfI3nu103LfI3nu132u103.d4WMQu109d4WMQu4deu109_2
+import com.velrivex.app.util.PrivacyInfo
+import com.velrivex.app.util.CaseTimeFormatter
+import app.core.core.liuyao.ShiShenStat
+import com.lxj.xpopup.XPopup
 
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -334,17 +334,17 @@ class LiuYaoInputActivity : AdActivity() {
         showValue: Boolean,
         onSelected: (String) -> Unit
     ) {
-        val builder = d4WMQu109d4WMQu4deu109_2.CeeiDCu100CeeiDCubb3u100(this)
-        builder.`BPntqČBPntqʨČ`(anchor.width)
-        builder.`uxtpGċuxtpGစċ`(0)
-        builder.`LfI3năLfI3nĲă`(anchor)
-        builder.`Xu44rčXu44r߆č`(0)
-        builder.`EgHqcRćEgHqcRၓć`(false)
-        builder.`rpRTxIĄrpRTxIຽĄ`(resources.getDimensionPixelSize(R.dimen.dp_4))
-        builder.`d4WMQĉd4WMQӞĉ`(true)
+        val builder = XPopup.Builder(this)
+        builder.popupWidth(anchor.width)
+        builder.offsetX(0)
+        builder.atView(anchor)
+        builder.offsetY(0)
+        builder.hasShadowBg(false)
+        builder.borderRadius(resources.getDimensionPixelSize(R.dimen.dp_4))
+        builder.isCenterHorizontal(true)
         val popup: BasePopupView = LiuYaoSelectPopup(this, options, selected, showValue, onSelected)
-        builder.`CeeiDCĀCeeiDCளĀ`(popup)
-        popup.`zptwPĩzptwPේĩ`()
+        builder.asCustom(popup)
+        popup.show()
     }
 
     private fun applyPaiPanMethod(method: LiuYaoPaiPanMethod) {

@@ -1,8 +1,8 @@
 package tai.mengzhu.circle.activity
 
-import ResourceIds.common.ui.adapter.LiuYaoRecordAdapter
-import ResourceIds.common.ui.dialog.ConfirmDeleteDialog
-import ResourceIds.common.ui.dialog.RenameDialog
+import ResourceIds.app.ui.adapter.LiuYaoRecordAdapter
+import ResourceIds.compass.app.dialog.ConfirmDeleteDialog
+import ResourceIds.compass.app.dialog.RenameDialog
 import ResourceIds.compass.app.util.ext.lastClickTime
 
 import android.content.Context
@@ -40,7 +40,7 @@ class LiuYaoRecordActivity : AdActivity() {
     override fun init() {
         // 顶部导航
         top_bar.setTitle("六爻记录")
-        val backButton = top_bar.addLeftBackButton()
+        val backButton = top_bar.addLeftBackImageButton()
         // 400ms 内的重复点击忽略
         backButton.setOnClickListener {
             val now = System.currentTimeMillis()
@@ -58,7 +58,7 @@ class LiuYaoRecordActivity : AdActivity() {
 
         // 点击条目查看
         adapter.setOnItemClickListener { _, _, position ->
-            LiuYaoDetailActivity.launcher.start(this, adapter.getItem(position).id)
+            LiuYaoDetailActivity.startByRecordId(this, adapter.getItem(position).id)
         }
 
         // 点击更多按钮打开操作菜单

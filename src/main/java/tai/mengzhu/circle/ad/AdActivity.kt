@@ -9,8 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import butterknife.ButterKnife
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import ResourceIds.app.core.ad.AdFinishEvent
-import ResourceIds.compass.app.util.ext.getLastClickTime
-import ResourceIds.compass.app.util.ext.setLastClickTime
 import misadex.core.base.manager.ElementPower
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -96,17 +94,6 @@ abstract class AdActivity : AppCompatActivity() {
         val tip = QMUITipDialog.Builder(mContext).setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO).setTipWord(msg).create()
         tip.show()
         view.postDelayed({ if (tip.isShowing) tip.dismiss() }, 1500L)
-    }
-
-    /** A click listener that drops a second tap within [interval] ms. */
-    fun <T : View> T.singleClick(interval: Long = 400L, action: (T) -> Unit) {
-        setOnClickListener {
-            val now = System.currentTimeMillis()
-            if (now - getLastClickTime() > interval) {
-                setLastClickTime(now)
-                action(this)
-            }
-        }
     }
 
     companion object {

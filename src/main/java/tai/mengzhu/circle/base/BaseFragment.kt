@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
-import ResourceIds.compass.app.util.ext.getLastClickTime
-import ResourceIds.compass.app.util.ext.setLastClickTime
 import org.greenrobot.eventbus.EventBus
 import tai.mengzhu.circle.util.ThisUtils
 
@@ -90,19 +88,7 @@ abstract class BaseFragment : Fragment() {
         view.postDelayed({ if (tip.isShowing) tip.dismiss() }, TIP_DURATION)
     }
 
-    /** A click listener that drops a second tap within [interval] ms. */
-    fun <T : View> T.singleClick(interval: Long = CLICK_INTERVAL, action: (T) -> Unit) {
-        setOnClickListener {
-            val now = System.currentTimeMillis()
-            if (now - getLastClickTime() > interval) {
-                setLastClickTime(now)
-                action(this)
-            }
-        }
-    }
-
     companion object {
-        const val CLICK_INTERVAL = 400L
         const val TIP_DURATION = 1500L
     }
 }

@@ -8,6 +8,7 @@ import java.io.Serializable
 class LiuYaoLineVO : Serializable {
     var lineNo: Int = 0
     var positionName: String = ""
+    var yaoName: String = ""
     var value: Int = 0
     var yinYang: String = ""
     var moving: Boolean = false

@@ -1,7 +1,6 @@
 package tai.mengzhu.circle.ad
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import com.djipws.ldown.R
 import org.junit.Assert.assertEquals
@@ -42,16 +41,5 @@ class AdActivityTest {
             screen.refresh()
             assertEquals(1, screen.actionsAfterAd)
         }
-    }
-
-    @Test
-    fun singleClickDropsASecondTapInsideTheInterval() {
-        val screen = Robolectric.buildActivity(GatedScreen::class.java).setup().get()
-        var taps = 0
-        val view = View(screen)
-        with(screen) { view.singleClick { taps++ } }
-        view.performClick()
-        view.performClick()
-        assertEquals(1, taps)
     }
 }

@@ -1,0 +1,24 @@
+package ResourceIds.app.ui.adapter
+
+import androidx.annotation.LayoutRes
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/** Base of the app's list adapters: BRVAH's adapter with a selected row and the list setters the screens call. */
+abstract class ItemAdapterBase<T, VH : BaseViewHolder>(@LayoutRes layoutResId: Int) :
+    BaseQuickAdapter<T, VH>(layoutResId) {
+
+    /** The highlighted row, -1 for none. */
+    var selectedPosition: Int = -1
+
+    fun isSelected(position: Int): Boolean = position == selectedPosition
+
+    fun setData(list: List<T>?) = setList(list)
+
+    fun setItems(list: List<T>?) = setList(list)
+
+    @JvmName("setNewDataList")
+    fun setNewData(list: List<T>?) = setList(list)
+
+    fun setEmptyLayout(@LayoutRes layoutResId: Int) = setEmptyView(layoutResId)
+}
