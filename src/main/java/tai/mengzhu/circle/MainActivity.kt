@@ -12,12 +12,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.djipws.ldown.R
+import tai.mengzhu.circle.fragment.ToolHomeFragment
 import tai.mengzhu.circle.receiver.HourChangeReceiver
 
 /** The launcher: the app's top-level pages behind a bottom tab bar. */
 class MainActivity : AppCompatActivity() {
 
-    private val pages: List<Pair<String, () -> Fragment>> = listOf()
+    private val pages: List<Pair<String, () -> Fragment>> = listOf(
+        "首页" to { ToolHomeFragment() },
+    )
 
     private val hourChangeReceiver = HourChangeReceiver()
     private lateinit var viewPager: ViewPager

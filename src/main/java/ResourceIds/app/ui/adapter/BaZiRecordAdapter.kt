@@ -1,6 +1,6 @@
 package ResourceIds.app.ui.adapter
 
-import ResourceIds.app.ui.util.CaseTimeFormatter
+import com.velrivex.app.util.CaseTimeFormatter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.djipws.ldown.R
 import java.text.SimpleDateFormat
@@ -12,7 +12,7 @@ class BaZiRecordAdapter : ItemAdapterBase<BaZiRecordEntity, BaseViewHolder>(R.la
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
 
-    override fun WT7KtĎWT7KtޕĎ(holder: BaseViewHolder, item: BaZiRecordEntity) {
+    override fun convert(holder: BaseViewHolder, item: BaZiRecordEntity) {
         // Only an empty name falls back to the createTime label; a name of spaces is shown as is.
         holder.setText(R.id.tvTitle, item.name.ifEmpty { CaseTimeFormatter.formatCaseLabel(item.createTime)  })
         // Every gender value other than 1 is shown as female.

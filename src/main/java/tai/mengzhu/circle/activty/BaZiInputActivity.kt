@@ -9,9 +9,9 @@
  */
 package tai.mengzhu.circle.activty
 
-import ResourceIds.compass.app.util.CaseTimeFormatter
-import ResourceIds.compass.app.util.LocationHelper
-import ResourceIds.compass.app.util.SolarTimeAdjuster
+import com.velrivex.app.util.CaseTimeFormatter
+import com.velrivex.app.util.LocationHelper
+import com.velrivex.app.util.SolarTimeAdjuster
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
 
@@ -201,7 +201,7 @@ class BaZiInputActivity : AdActivity() {
         // The geocode call runs off the main thread. All field writes and view updates are posted
         // back through runOnUiThread.
         thread {
-            val latLng = LocationHelper.getInstance().geocode(addressText)
+            val latLng = LocationHelper.instance.findLatLng(addressText)
             runOnUiThread {
                 // A null result shows a toast and puts back the default coordinates, so the
                 // previous place's values are not kept.
@@ -222,7 +222,7 @@ class BaZiInputActivity : AdActivity() {
 
     private fun updateLatLngLabel() {
         findViewById<TextView>(R.id.latLngText).text =
-            LocationHelper.getInstance().formatLatLng(latitude, longitude)
+            LocationHelper.instance.formatLatLng(latitude, longitude)
     }
 
     private fun updateTimeLabel() {

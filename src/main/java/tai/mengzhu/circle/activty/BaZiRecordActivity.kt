@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.activty
 
-import app.shared.core.adapter.BaZiRecordAdapter
+import ResourceIds.app.ui.adapter.BaZiRecordAdapter
 import ResourceIds.compass.app.dialog.ConfirmDeleteDialog
 import com.velrivex.app.util.CaseTimeFormatter
 import ResourceIds.compass.app.util.ext.lastClickTime
@@ -51,6 +51,9 @@ class BaZiRecordActivity : AdActivity() {
                 backButton.lastClickTime = now
                 finish()
             }
+        }
+        topBar.addRightTextButton("新建", R.id.top_bar_right_text).setOnClickListener {
+            startActivity(Intent(this, BaZiInputActivity::class.java))
         }
         recyclerView.setLayoutManager(LinearLayoutManager(this))
         recyclerView.setAdapter(adapter)

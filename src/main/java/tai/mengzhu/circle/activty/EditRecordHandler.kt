@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.activty
 
 import android.widget.Toast
-import ResourceIds.base.common.util.CaseTimeFormatter
+import com.velrivex.app.util.CaseTimeFormatter
 import tai.mengzhu.circle.entity.BaZiRecordEntity
 
 class EditRecordHandler(
@@ -12,7 +12,7 @@ class EditRecordHandler(
         item.run {
             // An empty name falls back to the formatted creation time, so the record is never
             // unnamed.
-            name = if (trimmedName.isNotEmpty()) trimmedName else CaseTimeFormatter.format(createTime)
+            name = if (trimmedName.isNotEmpty()) trimmedName else CaseTimeFormatter.formatCaseLabel(createTime)
             remark = trimmedRemark
             updateTime = System.currentTimeMillis()
             // The edited fields stay set on item even when save fails; only the refresh is

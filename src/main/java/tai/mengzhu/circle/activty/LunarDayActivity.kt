@@ -2,7 +2,7 @@ package tai.mengzhu.circle.activty
 
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
-import prisaVio.cW01Fu111cW01Fue02u111.CeeiDCu100CeeiDCubb3u100.Xu44ru10dXu44ru7c6u10d_2
+import com.nlf.calendar.Solar
 
 import android.content.Context
 import android.content.Intent
@@ -21,7 +21,7 @@ import tai.mengzhu.circle.ad.AdActivity
 class LunarDayActivity : AdActivity() {
 
     /**
-     * Holds the date being shown. The picker, the "today" button and refresh() all read or write
+     * Holds the date being shown. The picker, the "today" button and showDay() all read or write
      * this one instance.
      */
     private val calendar = Calendar.getInstance()
@@ -30,7 +30,7 @@ class LunarDayActivity : AdActivity() {
     override fun init() {
         findViewById<QMUITopBarLayout>(R.id.topBar).run {
             setTitle("今日黄历")
-            val backButton = addLeftBackButton()
+            val backButton = addLeftBackImageButton()
             // ignore repeated clicks within 400 ms
             backButton.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
@@ -59,12 +59,12 @@ class LunarDayActivity : AdActivity() {
                 setLastClickTime(pickDateView, currentTimeMillis)
                 // Resets the shown date to the current time, then redraws.
                 calendar.timeInMillis = System.currentTimeMillis()
-                refresh()
+                showDay()
             }
         }
 
         // First draw shows the current date, because the calendar is created at the current time.
-        refresh()
+        showDay()
     }
 
     private fun showDatePicker() {
@@ -75,7 +75,7 @@ class LunarDayActivity : AdActivity() {
             this,
             { _, year, month, day ->
                 calendar.set(year, month, day)
-                refresh()
+                showDay()
             },
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
@@ -88,32 +88,32 @@ class LunarDayActivity : AdActivity() {
      * Rebuilds every field from the calendar's current value, so it must run after each change to
      * the calendar.
      */
-    private fun refresh() {
+    private fun showDay() {
         val date = calendar.time
-        val factory = Xu44ru10dXu44ru7c6u10d_2.`CeeiDCĀCeeiDCளĀ`(date)
-        val lc = factory.`Xu44rčXu44r߆č`()
+        val factory = Solar.fromDate(date)
+        val lc = factory.getLunar()
 
         // 公历日期
         findViewById<TextView>(R.id.tvDate).text = dateFormat.format(date)
 
-        findViewById<TextView>(R.id.tvLunarDate).text = "${factory.`wUsauĘwUsauքĘ`()}年${factory.`BkqdRďBkqdRȇď`()}月"
-        findViewById<TextView>(R.id.tvLunarDayName).text = factory.`NrSQgēNrSQgਮē`()
-        findViewById<TextView>(R.id.tvDayNumber).text = factory.`EgHqcRćEgHqcRၓć`().toString()
+        findViewById<TextView>(R.id.tvLunarDate).text = "${factory.getYear()}年${factory.getMonth()}月"
+        findViewById<TextView>(R.id.tvLunarDayName).text = factory.getWeekInChinese()
+        findViewById<TextView>(R.id.tvDayNumber).text = factory.getDay().toString()
 
-        findViewById<TextView>(R.id.tvWeek).text = "${lc.`Byf0QŏByf0Qႂŏ`()}月${lc.`Eer1BĝEer1B႙ĝ`()}"
+        findViewById<TextView>(R.id.tvWeek).text = "${lc.getMonthInChinese()}月${lc.getDayInChinese()}"
 
         findViewById<TextView>(R.id.tvGanZhi).text =
-            "${lc.`xz8MƐxz8MچƐ`()}年 ${lc.`hA9h7BŐhA9h7BຫŐ`()}月 ${lc.`zWaH4ğzWaH4Йğ`()}日"
+            "${lc.getYearInGanZhi()}年 ${lc.getMonthInGanZhi()}月 ${lc.getDayInGanZhi()}日"
 
         // 节气 + 节日
-        val solarFests = factory.`d4WMQĉd4WMQӞĉ`()
-        val lunarFests = lc.`GwAX6ŇGwAX6༧Ň`()
+        val solarFests = factory.getFestivals()
+        val lunarFests = lc.getFestivals()
         // Turning the list into a set drops a festival that appears in both lists. The first
         // occurrence order is kept.
         val allFests = (solarFests + lunarFests).toSet()
         val indicatorsText = buildString {
             // 节气
-            if (lc.`MQ33ŉMQ33ႎŉ`().isNotEmpty()) append("节气：${lc.`MQ33ŉMQ33ႎŉ`()}")
+            if (lc.getJieQi().isNotEmpty()) append("节气：${lc.getJieQi()}")
             // 节日
             if (allFests.isNotEmpty()) {
                 // Adds the two-space separator only when the solar term was already written.
@@ -126,39 +126,39 @@ class LunarDayActivity : AdActivity() {
         findViewById<TextView>(R.id.tvSolarTerm).text = indicatorsText
 
         // 宜
-        val yi = lc.`nYvS1ĻnYvS1߯Ļ`().take(8).joinToString("  ")
+        val yi = lc.getDayYi().take(8).joinToString("  ")
         // At most eight items are shown. An empty list joins to "", which selects the fallback
         // text.
         findViewById<TextView>(R.id.tvYi).text =
             if (yi.isEmpty()) "诸事平常" else yi
 
         // 忌
-        val ji = lc.`wR7Z6ĤwR7Z6แĤ`().take(8).joinToString("  ")
+        val ji = lc.getDayJi().take(8).joinToString("  ")
         findViewById<TextView>(R.id.tvJi).text =
             if (ji.isEmpty()) "无" else ji
 
         // 值神
         findViewById<TextView>(R.id.tvDeity).text =
-            "值神：${lc.`BCuj0ĵBCuj0૮ĵ`()}（${lc.`gf6mPķgf6mP_ķ`()}）  十二值：${lc.`C49gƝC49gတƝ`()}"
+            "值神：${lc.getDayTianShen()}（${lc.getDayTianShenType()}）  十二值：${lc.getZhiXing()}"
 
         // 冲煞
         findViewById<TextView>(R.id.tvChong).text =
-            "冲煞：${lc.`cW01FđcW01Fขđ`()}  煞${lc.`bINPdĴbINPdཝĴ`()}"
+            "冲煞：${lc.getDayChongDesc()}  煞${lc.getDaySha()}"
 
         // 彭祖百忌
         findViewById<TextView>(R.id.tvPengZu).text =
-            "彭祖百忌：${lc.`zcPQuŪzcPQuѱŪ`()}  ${lc.`O6VOzŮO6VOzƑŮ`()}"
+            "彭祖百忌：${lc.getPengZuGan()}  ${lc.getPengZuZhi()}"
 
         // 星宿 + 九星
         findViewById<TextView>(R.id.tvXiu).text =
-            "星宿：${lc.`N0mW5ƄN0mW5ഏƄ`()}（${lc.`oSHjUƇoSHjUਫƇ`()}）  九星：${lc.`ephiiħephiiȡħ`()}"
+            "星宿：${lc.getXiu()}（${lc.getXiuLuck()}）  九星：${lc.getDayNineStar()}"
 
         // 时辰
         findViewById<TextView>(R.id.tvTimeEvents).text =
-            lc.`ExlpƁExlpྷƁ`().joinToString("\n") { te ->
-                "${te.`LfI3năLfI3nĲă`()}时  ${te.`PqbPoVąPqbPoV߯ą`()}（${te.`EgHqcRćEgHqcRၓć`()}）  " +
-                "宜${te.`uxtpGċuxtpGစċ`().take(3).joinToString("、")}  " +
-                "忌${te.`rpRTxIĄrpRTxIຽĄ`().take(3).joinToString("、")}"
+            lc.getTimes().joinToString("\n") { te ->
+                "${te.getZhi()}时  ${te.getTianShen()}（${te.getTianShenLuck()}）  " +
+                "宜${te.getYi().take(3).joinToString("、")}  " +
+                "忌${te.getJi().take(3).joinToString("、")}"
             }
 
     }

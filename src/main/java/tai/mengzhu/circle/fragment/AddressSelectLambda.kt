@@ -1,11 +1,11 @@
 package tai.mengzhu.circle.fragment
 
-import ResourceIds.common.app.util.LocationHelper
+import com.velrivex.app.util.LocationHelper
 
 class AddressSelectLambda(private val address: String, private val fragment: ToolHomeFragment) : Function0<Unit> {
     override fun invoke() {
         // A null result leaves latitude and longitude unchanged.
-        val latlng = LocationHelper.getInstance().findLocation(address)
+        val latlng = LocationHelper.instance.findLatLng(address)
         if (latlng != null) {
             ToolHomeFragment.setLatitude(this.fragment, latlng.latitude)
             ToolHomeFragment.setLongitude(this.fragment, latlng.longitude)

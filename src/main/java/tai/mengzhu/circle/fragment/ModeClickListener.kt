@@ -2,7 +2,7 @@ package tai.mengzhu.circle.fragment
 
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
-import ResourceIds.common.app.R
+import com.djipws.ldown.R
 
 import android.view.View
 import android.widget.Checkable

@@ -1,12 +1,14 @@
 package tai.mengzhu.circle.fragment
 
-import app.common.core.util.CoordinateFormatter
-import app.common.core.util.DefaultNameFormatter
-import com.velrivex.app.util.LiuYaoEngine
-import app.common.core.util.LiuYaoRequest
+import app.core.core.liuyao.ShiShenStat as LiuYaoEngine
+import com.velrivex.app.util.CaseTimeFormatter
+import com.velrivex.app.util.LocationHelper
+import com.velrivex.app.util.PrivacyInfo as LiuYaoRequest
 import com.velrivex.app.util.SolarTimeAdjuster
 
+import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.Context
 import android.app.TimePickerDialog
 import android.os.Handler
 import android.os.Looper
@@ -122,6 +124,9 @@ class ToolHomeFragment : AdFragment() {
         baZiResultEntry.singleClick { openBaZiResult() }
         birthAddressEntry.singleClick { showBirthAddressPicker() }
         birthTimeEntry.singleClick { showSolarTimePicker() }
+        bazi8Count.setOnClickListener(BaZiRecordClickListener(bazi8Count, 400L, this))
+        liuYaoCount.setOnClickListener(LiuYaoRecordClickListener(liuYaoCount, 400L, this))
+        lunarDateView.setOnClickListener(LunarDayClickListener(lunarDateView, 400L, this))
     }
 
     private fun castHexagram() {
@@ -130,7 +135,7 @@ class ToolHomeFragment : AdFragment() {
             val dateStr = dateInput.text.toString().trim()
             // When the name field is empty, the case name is built from the cast time.
             request.caseName =
-                if (dateStr.isEmpty()) DefaultNameFormatter.liuYaoCaseName(
+                if (dateStr.isEmpty()) CaseTimeFormatter.formatHexagramLabel(
                     solarCalendar.timeInMillis
                 ) else dateStr
             request.method = method.value
@@ -217,12 +222,7 @@ class ToolHomeFragment : AdFragment() {
             BaZiAddressSelectPopup(mActivity) { address ->
                 birthAddress = address
                 birthAddressLabel.text = "出生地址：$address"
-                thread {
-                    mActivity.runOnUiThread {
-                        updateBirthInfo()
-                        updateTimeDisplay()
-                    }
-                }
+                thread(block = AddressSelectLambda(address, this))
             }
         ).show()
     }
@@ -255,13 +255,13 @@ class ToolHomeFragment : AdFragment() {
         onSelected: (String) -> Unit
     ) {
         val builder = XPopup.Builder(mActivity)
-        builder.BPntqČBPntqʨČ(view.width)
-        builder.uxtpGċuxtpGစċ(0)
-        builder.LfI3năLfI3nĲă(view)
-        builder.Xu44rčXu44r߆č(0)
-        builder.EgHqcRćEgHqcRၓć(false)
-        builder.rpRTxIĄrpRTxIຽĄ(resources.getDimensionPixelSize(R.dimen.dp_4))
-        builder.d4WMQĉd4WMQӞĉ(true)
+        builder.popupWidth(view.width)
+        builder.offsetX(0)
+        builder.atView(view)
+        builder.offsetY(0)
+        builder.hasShadowBg(false)
+        builder.borderRadius(resources.getDimensionPixelSize(R.dimen.dp_4))
+        builder.isCenterHorizontal(true)
         builder.asCustom(
             LiuYaoSelectPopup(mActivity, options, currentValue, searchable, onSelected)
         ).show()
@@ -301,7 +301,7 @@ class ToolHomeFragment : AdFragment() {
     private fun getCoinImageViews(): List<ImageView> = coinViews
 
     private fun updateBirthInfo() {
-        birthInfoView.text = CoordinateFormatter.getInstance().formatLatLng(latitude, longitude)
+        birthInfoView.text = LocationHelper.instance.formatLatLng(latitude, longitude)
         birthAddressLabel.text = "出生地址：$birthAddress"
     }
 
@@ -445,7 +445,7 @@ class ToolHomeFragment : AdFragment() {
             updateGenderViews()
         }
         genderFemaleView.singleClick {
-            gender = 2
+            gender = 0
             updateGenderViews()
         }
         solarDateView.singleClick { showBaZiDatePicker() }
@@ -506,7 +506,7 @@ class ToolHomeFragment : AdFragment() {
             val type = LiuYaoYaoType.fromValue(value)
             itemView.findViewById<TextView>(R.id.tvOnlineYaoName).text = name
             itemView.findViewById<TextView>(R.id.tvOnlineYaoType).text = type.title
-            itemView.findViewById<LiuYaoLineView>(R.id.viewOnlineYaoLine).value = value
+            itemView.findViewById<LiuYaoLineView>(R.id.viewOnlineYaoLine).setValue(value)
             // Values 6 and 9 get the X and O marks. Every other value gets no mark.
             itemView.findViewById<TextView>(R.id.tvOnlineYaoMark).text = when (value) {
                 6 -> "X"
@@ -556,7 +556,7 @@ class ToolHomeFragment : AdFragment() {
         BaZiResultActivity.start(
             mContext,
             baZiNameInput.text.toString().trim()
-                .ifEmpty { DefaultNameFormatter.baZiCaseName(targetTime) },
+                .ifEmpty { CaseTimeFormatter.formatCaseLabel(targetTime) },
             gender,
             targetTime,
             latitude,
@@ -578,6 +578,42 @@ class ToolHomeFragment : AdFragment() {
         )
         genderFemaleView
             .setTextColor(resources.getColor(if (male) R.color.gray_95 else R.color.white))
+    }
+
+
+    /** Static-style entries that the fragment's listener classes call. */
+    companion object {
+        @JvmStatic fun getAppContext(f: ToolHomeFragment): Context = f.mContext
+        @JvmStatic fun getHostActivity(f: ToolHomeFragment): Activity = f.mActivity
+        @JvmStatic fun setLatitude(f: ToolHomeFragment, latitude: Double) { f.latitude = latitude }
+        @JvmStatic fun setLongitude(f: ToolHomeFragment, longitude: Double) { f.longitude = longitude }
+        @JvmStatic fun refreshBirthInfo(f: ToolHomeFragment) = f.updateBirthInfo()
+        @JvmStatic fun refreshAddress(f: ToolHomeFragment) = f.updateTimeDisplay()
+        @JvmStatic fun refreshBirth(f: ToolHomeFragment) = f.updateBirthInfo()
+        @JvmStatic fun onBaZiDateClick(f: ToolHomeFragment) = f.showBaZiDatePicker()
+        @JvmStatic fun onBaZiResultClick(f: ToolHomeFragment) = f.openBaZiResult()
+        @JvmStatic fun onBirthAddressClick(f: ToolHomeFragment) = f.showBirthAddressPicker()
+        @JvmStatic fun onCalendarClick(f: ToolHomeFragment) = f.showSolarDatePicker()
+        @JvmStatic fun onFortuneClick(f: ToolHomeFragment) = f.castHexagram()
+        @JvmStatic fun tossCoins(f: ToolHomeFragment) = f.tossCoins()
+        @JvmStatic fun setGender(f: ToolHomeFragment, gender: Int) { f.gender = gender }
+        @JvmStatic fun updateGenderViews(f: ToolHomeFragment) = f.updateGenderViews()
+        @JvmStatic fun getPaiPanMethod(f: ToolHomeFragment) = f.method
+        @JvmStatic fun setPaiPanMethod(f: ToolHomeFragment, method: LiuYaoPaiPanMethod) = f.applyMethod(method)
+        @JvmStatic fun togglePaiPanTab(f: ToolHomeFragment, isSolar: Boolean) = f.switchInputMode(isSolar)
+        @JvmStatic fun switchPaiPanTab(f: ToolHomeFragment, isSolar: Boolean) = f.switchInputMode(isSolar)
+
+        @JvmStatic
+        fun showOptionPicker(
+            f: ToolHomeFragment, view: View, options: List<String>, current: String, showMark: Boolean,
+            onSelected: (String) -> Unit
+        ) = f.showSelectPopup(view, options, current, showMark, onSelected)
+
+        @JvmStatic
+        fun showLiuYaoListDialog(
+            f: ToolHomeFragment, view: TextView, options: List<String>, current: String, showMark: Boolean,
+            listener: LiuYaoListSelectListener
+        ) = f.showSelectPopup(view, options, current, showMark, TitleTextLambda(listener.textView))
     }
 
 }

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.view
 
-import NrSQgu113NrSQgua2eu113.CeeiDCu100CeeiDCubb3u100.CeeiDCu100CeeiDCubb3u100.Xu44ru10dXu44ru7c6u10d.eTOJMu119eTOJMuc46u119
+import com.lxj.xpopup.util.XPopupUtils
 
 import android.content.Context
 import android.graphics.Canvas
@@ -37,10 +37,10 @@ class PaiPanTabView @JvmOverloads constructor(
         val textWidth = paint.measureText(text.toString())
         // Shifts the indicator left of where the centred text starts, clamped at 0 so it never
         // begins off the left edge.
-        val left = ((width - textWidth) / 2f - eTOJMu119eTOJMuc46u119.CeeiDCĀCeeiDCளĀ(context, 2f)).roundToInt().coerceAtLeast(0)
+        val left = ((width - textWidth) / 2f - XPopupUtils.dp2px(context, 2f)).roundToInt().coerceAtLeast(0)
         // Sits just under the baseline, but capped so the drawable's bottom stays above the view's
         // bottom by the 2f offset.
-        val top = (baseline + eTOJMu119eTOJMuc46u119.CeeiDCĀCeeiDCளĀ(context, 1f)).coerceAtMost(height - indicatorDrawable.intrinsicHeight - eTOJMu119eTOJMuc46u119.CeeiDCĀCeeiDCளĀ(context, 2f))
+        val top = (baseline + XPopupUtils.dp2px(context, 1f)).coerceAtMost(height - indicatorDrawable.intrinsicHeight - XPopupUtils.dp2px(context, 2f))
         indicatorDrawable.setBounds(left, top, left + indicatorDrawable.intrinsicWidth, top + indicatorDrawable.intrinsicHeight)
         indicatorDrawable.draw(canvas)
     }
