@@ -25,8 +25,14 @@ class StandInServer private constructor(private val server: HttpServer) {
 
     companion object {
         /** Endpoints under the base address (ApiConfig's relative paths), each from its request parameters. */
-        private val api: Map<String, (Map<String, String>) -> Any> = mapOf(
-            ApiConfig.getAuspiciousDay to Almanac::auspiciousDay,
+        private val api: Map<String, (Map<String, String>, String) -> Any> = mapOf(
+            ApiConfig.getAuspiciousDay to { p, _ -> Almanac.auspiciousDay(p) },
+            ApiConfig.getLuoPanList to { _, base -> Compass.skins(base) },
+        )
+
+        /** Addresses outside the base path: the elevation address and the skin images. */
+        private val others: Map<String, (Map<String, String>, String) -> Any> = mapOf(
+            "/api/getElevationData" to { p, _ -> Compass.elevation(p) },
         )
 
         private val gson = Gson()
@@ -44,15 +50,20 @@ class StandInServer private constructor(private val server: HttpServer) {
         private fun handle(exchange: HttpExchange) {
             val path = exchange.requestURI.path
             val params = params(exchange)
+            if (path.startsWith("/compass/") && path.endsWith(".png")) {
+                val image = Compass.image(path.removePrefix("/compass/").removeSuffix(".png"))
+                if (image != null) return respond(exchange, 200, "image/png", image)
+            }
+            val base = "http://" + exchange.requestHeaders.getFirst("Host")
             val relative = path.removePrefix("/m/")
-            val handler = api[relative]
-            if (!path.startsWith("/m/") || handler == null) {
+            val handler = (if (path.startsWith("/m/")) api[relative] else null) ?: others[path]
+            if (handler == null) {
                 respond(exchange, 404, "text/plain", "no such endpoint: $path".toByteArray())
                 return
             }
             val body = try {
-                val payload = handler(params)
-                if (ApiConfig.isAESEncryptApi(ApiConfig.baseUrl + relative)) {
+                val payload = handler(params, base)
+                if (path.startsWith("/m/") && ApiConfig.isAESEncryptApi(ApiConfig.baseUrl + relative)) {
                     gson.toJson(mapOf("code" to 200, "msg" to "success", "data" to encrypt(gson.toJson(payload))))
                 } else {
                     gson.toJson(payload)

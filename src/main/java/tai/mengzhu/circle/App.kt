@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import ResourceIds.app.core.ad.AdSdkHelper
 import core.base.common.net.DecryptInterceptor
+import lib.ui.arch.ui.SwipeBackActivityManager
 import core.base.common.net.HeaderInterceptor
 import okhttp3.OkHttpClient
 import org.litepal.LitePal
@@ -17,6 +18,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         LitePal.initialize(this)
+        SwipeBackActivityManager.init(this)
         AdSdkHelper.init(null)
         val client = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.djipws.ldown.R
+import tai.mengzhu.circle.fragment.CompassNFragment
 import tai.mengzhu.circle.fragment.ToolHomeFragment
 import tai.mengzhu.circle.receiver.HourChangeReceiver
 
@@ -20,6 +21,7 @@ class MainActivity : AppCompatActivity() {
 
     private val pages: List<Pair<String, () -> Fragment>> = listOf(
         "首页" to { ToolHomeFragment() },
+        "罗盘" to { CompassNFragment() },
     )
 
     private val hourChangeReceiver = HourChangeReceiver()

@@ -11,7 +11,7 @@ class CompassRecordAdapter : ItemAdapterBase<CompassRecordEntity, BaseViewHolder
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
 
-    override fun WT7KtĎWT7KtޕĎ(holder: BaseViewHolder, item: CompassRecordEntity) {
+    override fun convert(holder: BaseViewHolder, item: CompassRecordEntity) {
         holder.setText(R.id.tvTitle, item.title.ifEmpty { "罗盘测量" })
         holder.setText(R.id.tvScene, item.sceneType.ifEmpty { "其他" })
         holder.setText(R.id.tvDirection, "坐${item.sittingMountain}向${item.facingMountain}")

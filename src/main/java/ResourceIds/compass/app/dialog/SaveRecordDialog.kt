@@ -1,6 +1,6 @@
 package ResourceIds.compass.app.dialog
 
-import ResourceIds.compass.app.ViewIds
+import com.djipws.ldown.R.id as ViewIds
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
 
@@ -37,7 +37,7 @@ class SaveRecordDialog(
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val layoutEvaluationSummary = findViewById<TextView>(ViewIds.layout_evaluation_summary)
         val titleInput = findViewById<android.widget.EditText>(ViewIds.record_save_title)
-        val sceneSpinner = findViewById<android.widget.Spinner>(ViewIds.společnost_record_save_scene)
+        val sceneSpinner = findViewById<android.widget.Spinner>(ViewIds.record_save_scene)
         val remarkInput = findViewById<android.widget.EditText>(ViewIds.calculations_explanation)
         val dialogRecordSaveCancel = findViewById<TextView>(ViewIds.record_save_cancel)
         val dialogRecordSaveConfirm = findViewById<TextView>(ViewIds.record_save_confirm)

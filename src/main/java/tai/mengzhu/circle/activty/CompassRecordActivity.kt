@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import org.litepal.LitePal
 import tai.mengzhu.circle.ad.AdActivity
 import tai.mengzhu.circle.entity.CompassRecordEntity
-import ResourceIds.app.core.adapter.CompassRecordAdapter
+import ResourceIds.app.ui.adapter.CompassRecordAdapter
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
 

@@ -1,9 +1,9 @@
 package tai.mengzhu.circle.activty
 
-import ResourceIds.Res.Res.Id
+import com.djipws.ldown.R.id as Id
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
-import ResourceIds.Res.Res.dialog.SaveRecordDialog
+import ResourceIds.compass.app.dialog.SaveRecordDialog
 
 import android.content.Context
 import android.content.Intent
@@ -132,10 +132,10 @@ class CompassRecordDetailActivity : AdActivity() {
         val item = entity ?: return
         SaveRecordDialog(
             context = this,
-            summary = "坐${item.sittingMountain}向${item.facingMountain} · ${formatDegree(item.degree)}",
-            initialName = item.title,
-            initialScene = item.sceneType,
-            initialNotes = item.notes
+            directionSummary = "坐${item.sittingMountain}向${item.facingMountain} · ${formatDegree(item.degree)}",
+            defaultTitle = item.title,
+            defaultScene = item.sceneType,
+            defaultNotes = item.notes
         ) { title, scene, notes ->
             item.title = title
             item.sceneType = scene

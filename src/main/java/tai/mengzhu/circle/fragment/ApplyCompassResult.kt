@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.fragment
 
-import app.compass.main.R
+import com.djipws.ldown.R
 
 import android.graphics.Bitmap
 

@@ -1,12 +1,17 @@
 package tai.mengzhu.circle.fragment
 
-import ResourceIds.core.common.config.Constants
-import ResourceIds.core.common.dialog.MeasureRecordDialog
-import ResourceIds.core.common.util.BitmapUtils
-import ResourceIds.core.common.util.DirectionUtil
-import ResourceIds.core.common.util.FileUtil
-import ResourceIds.core.common.util.SoundPlayer
-import prisaVio.Xu44ru10dXu44ru7c6u10d.CeeiDCu100CeeiDCubb3u100.zF84Mu12bzF84Mu1086u12b
+import ResourceIds.compass.app.dialog.SaveRecordDialog as MeasureRecordDialog
+import com.hjq.permissions.XXPermissions
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.velrivex.app.util.BitmapUtils
+import com.velrivex.app.util.DirectionNames as DirectionUtil
+import com.velrivex.app.util.FileUtil
+import com.velrivex.app.util.SoundPlayer
+import core.base.common.net.ChannelConfig
+import tai.mengzhu.circle.activty.CompassRecordActivity
+import tai.mengzhu.circle.activty.SettingsActivity
+import tai.mengzhu.circle.entity.ApiConfig
 import tai.mengzhu.circle.App
 import tai.mengzhu.circle.ad.AdFragment
 import tai.mengzhu.circle.entity.AltitudeModel
@@ -58,7 +63,8 @@ class CompassNFragment : AdFragment(), SensorEventListener {
     private var magneticValues = FloatArray(3)
     private var popupView: BasePopupView? = null
     private var imageUrl = "https://cdn.example/compass/1.png"
-    private var locked = false
+    internal var locked = false
+    private lateinit var settingsButton: QMUIAlphaImageButton
     private var lastDegree = -100000000000F
     private var azimuth = Double.NaN
 
@@ -126,8 +132,8 @@ class CompassNFragment : AdFragment(), SensorEventListener {
         showInterstitialAd()
         topBar.setTitle("罗盘指南")
             .setTextColor(Color.WHITE)
-        topBar.addRightImageButton(R.mipmap.ic_home_top_right, R.id.top_bar_right_text)
-            .setOnClickListener {
+        settingsButton = topBar.addRightImageButton(R.mipmap.ic_home_top_right, R.id.top_bar_right_text)
+        settingsButton.setOnClickListener {
                 openActivity(SettingsActivity::class.java)
             }
         val leftBtn = topBar.addLeftTextButton("记录", R.id.top_bar_left_records)
@@ -167,7 +173,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
                         bigWidth = bigPart.replace("]]]-bigWidth", "").toIntOrNull()
                     }
                     // 提取imageUrl
-                    val urlStart = content.indexOf("[[[https://")
+                    val urlStart = content.indexOf("[[[http")
                     imageUrl = content.substring(urlStart)
                     // 移除URL部分，提取大图base64
                     val largeWidthBase64 = content.replace(imageUrl, "").run {
@@ -197,7 +203,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
     }
 
     private fun checkLocationPermission() {
-        if (zF84Mu12bzF84Mu1086u12b.d4WMQĉd4WMQӞĉ(
+        if (XXPermissions.isGranted(
                 mContext,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -218,7 +224,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
     }
 
 
-    private fun showSaveRecordDialog() {
+    internal fun showSaveRecordDialog() {
         val az = azimuth
         if (az.isNaN()) {
             Toast.makeText(requireActivity(), "暂未获取到有效方向", Toast.LENGTH_SHORT).show()
@@ -238,7 +244,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
                 record.sceneType = sceneType
                 record.notes = notes
                 record.degree = azimuth
-                record.sittingDegree = DirectionUtil.getOppositeDegree(azimuth)
+                record.sittingDegree = DirectionUtil.oppositeDegrees(azimuth)
                 record.mountain = mountainPoint
                 record.sittingMountain = oppositePoint
                 record.facingMountain = mountainPoint
@@ -246,7 +252,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
                 record.latitude = parseCoordinate(latitude.text.toString())
                 record.longitude = parseCoordinate(longitude.text.toString())
                 record.altitude = parseCoordinate(altitude.text.toString())
-                record.locked = locked
+                record.isLocked = locked
                 record.createTime = System.currentTimeMillis()
                 Toast.makeText(requireActivity(), if (record.save()) "测量记录已保存到本机" else "保存失败，请重试", Toast.LENGTH_SHORT)
                     .show()
@@ -329,7 +335,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
             }
 
             if (abs(eventRoll - lastRoll) >= angleThreshold || abs(eventPitch - lastPitch) >= angleThreshold) {
-                compassView.setRotationAndPitch(eventRoll, eventPitch)
+                compassView.setAngles(eventRoll, eventPitch)
                 updateCompassOffset(eventRoll, eventPitch)
                 lastRoll = eventRoll
                 lastPitch = eventPitch
@@ -406,7 +412,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
     }
 
     private fun fetchAltitude(lat: Double, lon: Double) {
-        RxHttp.BkqdRďBkqdRȇď("http://203.0.113.10:8081/api/getElevationData")
+        RxHttp.get(ApiConfig.getElevationData)
             .add("longitude", lon.toString())
             .add("latitude", lat.toString())
             .asClass(AltitudeModel::class.java)
@@ -423,9 +429,9 @@ class CompassNFragment : AdFragment(), SensorEventListener {
     }
 
     private fun bindClickListeners() {
-        tv_directionChoose.setOnClickListener {
-            loadCompassList()
-        }
+        tv_directionChoose.setOnClickListener(CompassSensorClickListener(tv_directionChoose, 400L, this, settingsButton))
+        tv_lock.setOnClickListener(CompassLockClickListener(tv_lock, 400L, this))
+        tv_location.setOnClickListener(CompassLocationClickListener(tv_location, 400L, this))
 
         btn_save_record.setOnClickListener {
             showSaveRecordDialog()
@@ -458,11 +464,11 @@ class CompassNFragment : AdFragment(), SensorEventListener {
         altitude.setOnClickListener(locationClick)
     }
 
-    private fun loadCompassList() {
+    internal fun loadCompassList() {
         showLoading("")
 
         RxHttp.get("api/baZi/getLuoPanList")
-            .add("appid", Constants.APP_ID)
+            .add("appid", ChannelConfig.channelKey)
             .asClass(CompassListModel::class.java)
             .to(RxLife.toMain(this))
             .subscribe({ rs ->
@@ -470,7 +476,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
                 val data = rs.data
                 if (rs.code == 200 && !data.isNullOrEmpty()) {
                     val builder = XPopup.Builder(mContext)
-                    builder.`PqbPoVąPqbPoV߯ą`(false)
+                    builder.dismissOnTouchOutside(false)
                     val dialog = CompassNewDialog(mContext, data)
                     dialog.setOnSelectListener { compass ->
                         if (imageUrl == compass.imgUrl) {
@@ -493,9 +499,15 @@ class CompassNFragment : AdFragment(), SensorEventListener {
 
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     lifecycleScope.launch(Dispatchers.IO) {
+                                        // kept for the next start: image, then its address and widths
+                                        FileUtil.writeFile(
+                                            BitmapUtils.toBase64(resource) + "[[[" + compass.imgUrl +
+                                                "]]]-bigWidth" + compass.bigWidth + "-middleWidth" + compass.middleWidth,
+                                            compassFilePath
+                                        )
                                         withContext(Dispatchers.Main) {
                                             compass.imgUrl?.let { imageUrl = it }
-                                            compassView.setCompassBitmap(resource, null, null)
+                                            compassView.setCompassBitmap(resource, compass.bigWidth, compass.middleWidth)
                                             hideLoading()
                                             showSuccessTip(topBar, "应用成功")
                                         }
@@ -516,5 +528,37 @@ class CompassNFragment : AdFragment(), SensorEventListener {
                 hideLoading()
                 Toast.makeText(requireActivity(), "数据加载失败，" + e.message, Toast.LENGTH_SHORT).show()
             })
+    }
+
+    // Members the fragment's listener classes call.
+    fun getAzimuth(): Double = azimuth
+
+    fun isSensorAvailableOf(): Boolean = hasCompassSensors
+
+    fun showTopBarMessage(anchor: QMUIAlphaImageButton, message: String) = showNormalTip(anchor, message)
+
+    fun showTopBarTip(bar: QMUITopBarLayout, message: String) = showSuccessTip(bar, message)
+
+    fun resetCompassView() = compassView.resetCompass()
+
+    var imgUrl: String
+        get() = imageUrl
+        set(value) {
+            imageUrl = value
+        }
+
+    fun context(): Context = requireContext()
+
+    fun getHostActivity(): android.app.Activity = requireActivity()
+
+    companion object {
+        @JvmStatic
+        fun fetchAltitudeOf(f: CompassNFragment, latitude: Double, longitude: Double) = f.fetchAltitude(latitude, longitude)
+
+        @JvmStatic
+        fun getHostContext(f: CompassNFragment): Context = f.requireActivity()
+
+        @JvmStatic
+        fun getHostActivity(f: CompassNFragment): android.app.Activity = f.requireActivity()
     }
 }

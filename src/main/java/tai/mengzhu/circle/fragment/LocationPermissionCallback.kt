@@ -5,10 +5,10 @@ import android.graphics.Paint
 import android.location.Location
 import android.provider.Settings
 import android.widget.TextView
-import app.res.R
+import com.djipws.ldown.R
 import java.text.NumberFormat
 import kotlin.math.abs
-import lib.common.ui.permission.helper.PermissionHelper
+import base.library.common.permission.util.PermissionHelper
 import org.greenrobot.eventbus.EventBus
 import tai.mengzhu.circle.entity.event.EventBusBean
 import tai.mengzhu.circle.util.LocationUtil
@@ -30,9 +30,9 @@ internal class LocationPermissionCallback(
                     // A null fix ends the attempt: the listener is dropped and all three fields
                     // show unknown.
                     LocationUtil.getInstance().removeLocationListener(this)
-                    (fragment.findCachedViewById(R.id.latitudeText) as TextView).text = "纬度：未知"
-                    (fragment.findCachedViewById(R.id.longitudeText) as TextView).text = "经度：未知"
-                    (fragment.findCachedViewById(R.id.altitudeText) as TextView).text = "当前海拔：未知"
+                    (fragment.findCachedViewById(R.id.latitude) as TextView).text = "纬度：未知"
+                    (fragment.findCachedViewById(R.id.longitude) as TextView).text = "经度：未知"
+                    (fragment.findCachedViewById(R.id.altitude) as TextView).text = "当前海拔：未知"
                     return
                 }
                 val latitude = location.latitude
@@ -43,16 +43,16 @@ internal class LocationPermissionCallback(
                     minimumFractionDigits = 2
                     maximumFractionDigits = 2
                 }
-                (fragment.findCachedViewById(R.id.latitudeText) as TextView).text =
+                (fragment.findCachedViewById(R.id.latitude) as TextView).text =
                     (if (latitude >= 0) "北纬" else "南纬") + "：" + numberFormat.format(abs(latitude))
-                (fragment.findCachedViewById(R.id.longitudeText) as TextView).text =
+                (fragment.findCachedViewById(R.id.longitude) as TextView).text =
                     (if (longitude >= 0) "东经" else "西经") + "：" + numberFormat.format(abs(longitude))
                 // Only latitude and longitude are written here; the altitude text is left to the
                 // fetch.
                 CompassNFragment.fetchAltitudeOf(fragment, latitude, longitude)
-                (fragment.findCachedViewById(R.id.latitudeText) as TextView).paintFlags = Paint.ANTI_ALIAS_FLAG
-                (fragment.findCachedViewById(R.id.longitudeText) as TextView).paintFlags = Paint.ANTI_ALIAS_FLAG
-                (fragment.findCachedViewById(R.id.altitudeText) as TextView).paintFlags = Paint.ANTI_ALIAS_FLAG
+                (fragment.findCachedViewById(R.id.latitude) as TextView).paintFlags = Paint.ANTI_ALIAS_FLAG
+                (fragment.findCachedViewById(R.id.longitude) as TextView).paintFlags = Paint.ANTI_ALIAS_FLAG
+                (fragment.findCachedViewById(R.id.altitude) as TextView).paintFlags = Paint.ANTI_ALIAS_FLAG
                 EventBus.getDefault().post(EventBusBean(14124))
                 // Removing the listener and releasing after the first usable fix makes each
                 // permission grant yield one reading.

@@ -1,6 +1,9 @@
 package tai.mengzhu.circle.util
 
-import aBMcu110aBMcu847u110.CeeiDCu100CeeiDCubb3u100.CeeiDCu100CeeiDCubb3u100.rpRTxIu104rpRTxIuebdu104_2
+import base.library.common.permission.util.PermissionHelper
+import com.hjq.permissions.XXPermissions
+import lib.ui.arch.ui.SwipeBackActivityManager
+import org.greenrobot.eventbus.EventBus
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -11,6 +14,8 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import android.widget.Toast
@@ -18,9 +23,6 @@ import java.util.Collections
 import java.util.Locale
 import tai.mengzhu.circle.App
 import tai.mengzhu.circle.entity.event.EventBusBean
-import prisaVio.CeeiDCu100CeeiDCubb3u100.CeeiDCu100CeeiDCubb3u100.CeeiDCu100CeeiDCubb3u100.CeeiDCu100CeeiDCubb3u100
-import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.BkqdRu10fBkqdRu207u10f.PqbPoVu105PqbPoVu7efu105.uxtpGu10buxtpGu1005u10b_2
-import prisaVio.Xu44ru10dXu44ru7c6u10d.CeeiDCu100CeeiDCubb3u100.zF84Mu12bzF84Mu1086u12b
 
 /**
  * Singleton location listener registered on both the GPS and network providers. It passes each fix
@@ -64,6 +66,32 @@ class LocationUtil private constructor() : LocationListener {
         fun isNetworkEnabled(): Boolean {
             val locationManager = App.getContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
             return locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+        }
+
+        @JvmStatic
+        fun getInstance(): LocationUtil = instance2
+
+        /** One location fix for [callback], from the platform's providers. */
+        @JvmStatic
+        fun getAMapLocation(callback: LocationCallback) {
+            val util = instance2
+            var failed = false
+            util.start(SwipeBackActivityManager.getInstance().activityStack.lastElement(), {}) { code ->
+                failed = true
+                callback.onError(if (code == 0) "未获得定位权限" else "定位服务未开启")
+            }
+            if (failed) return
+            util.addLocationListener(object : OnLocationChangedListener {
+                private var answered = false
+
+                override fun onLocationChanged(newLocation: Location?) {
+                    if (newLocation == null || answered) return
+                    answered = true
+                    // removed after the dispatch that is iterating the listeners
+                    Handler(Looper.getMainLooper()).post { util.removeLocationListener(this) }
+                    callback.onSuccess(Address(newLocation.latitude, newLocation.longitude))
+                }
+            })
         }
 
         fun isGpsEnabled(): Boolean {
@@ -116,7 +144,7 @@ class LocationUtil private constructor() : LocationListener {
 
                 // 有基本定位权限
                 // 检测权限
-                if (zF84Mu12bzF84Mu1086u12b.d4WMQĉd4WMQӞĉ(
+                if (XXPermissions.isGranted(
                         mContext,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -174,17 +202,17 @@ class LocationUtil private constructor() : LocationListener {
                     // granted callback. A failed request is reported as error 0.
                     try {
                         // 申请定位权限
-                        uxtpGu10buxtpGu1005u10b_2.LfI3năLfI3nĲă(
+                        PermissionHelper.requestPermissions(
                             mContext,
 
                             "用于定位当前位置，实现应用的基本功能。",
-                            object : uxtpGu10buxtpGu1005u10b_2.CeeiDCu100CeeiDCubb3u100 {
+                            object : PermissionHelper.Callback {
                                 // Runs after the grant. It posts an event, then repeats the
                                 // provider checks, because provider state is read again here
                                 // rather than reused.
-                                override fun LfI3năLfI3nĲă() {
+                                override fun havePermission() {
                                     // 已经授权
-                                    rpRTxIu104rpRTxIuebdu104_2.rpRTxIĄrpRTxIຽĄ().aBMcĐaBMcࡇĐ(
+                                    EventBus.getDefault().post(
                                         EventBusBean(
                                             100010
                                         )
@@ -282,12 +310,12 @@ class LocationUtil private constructor() : LocationListener {
                     "onProviderDisabled     gps:" + gps + "    network: " + n
                 )
                 // 栈顶 Activity 有焦点时弹窗，否则 Toast 提示
-                if (CeeiDCu100CeeiDCubb3u100.CeeiDCĀCeeiDCளĀ().hasWindowFocus()) {
-                    ThisUtils.showDialog(
-                        CeeiDCu100CeeiDCubb3u100.CeeiDCĀCeeiDCளĀ(), "检测到定位服务已关闭，请开启定位服务", false, "去开启"
+                if (SwipeBackActivityManager.getInstance().activityStack.lastElement().hasWindowFocus()) {
+                    ThisUtils.showTip(
+                        SwipeBackActivityManager.getInstance().activityStack.lastElement(), "检测到定位服务已关闭，请开启定位服务", false, "去开启"
                     ) { ->
                         val i = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                        CeeiDCu100CeeiDCubb3u100.CeeiDCĀCeeiDCளĀ().startActivity(i)
+                        SwipeBackActivityManager.getInstance().activityStack.lastElement().startActivity(i)
                     }
                 } else {
                     val toast = Toast.makeText(
@@ -356,7 +384,15 @@ class LocationUtil private constructor() : LocationListener {
     /**
      * Called for each new fix, and also once on registration with the last known fix.
      */
+    interface LocationCallback {
+        fun onSuccess(address: Address)
+
+        fun onError(error: String)
+    }
+
+    class Address(val latitude: Double, val longitude: Double)
+
     interface OnLocationChangedListener {
-        fun onLocationChanged(newLocation: Location)
+        fun onLocationChanged(newLocation: Location?)
     }
 }

@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.view;
 
-import ResourceIds.core.ui.adapter.CompassAdapter;
-import ResourceIds.core.ui.util.click.FastClickUtil;
+import ResourceIds.app.ui.adapter.CompassAdapter;
+import core.base.common.util.click.FastClickUtil;
 
 import android.content.Context;
 import android.view.View;
@@ -21,8 +21,8 @@ import java.util.List;
 
 import tai.mengzhu.circle.entity.CompassModel;
 
-import recycler.quick.library.adapter.base.BaseQuickAdapter;
-import recycler.quick.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Bottom popup with free and premium compass styles in two tabs. Choosing an item reports it to
@@ -127,7 +127,7 @@ public class CompassNewDialog extends BottomPopupView {
      * Returns this for chaining. The listener is read at tap time, so it can be set before or
      * after showing.
      */
-    public CompassNewDialog setListener(OnModelSelectListener listener) {
+    public CompassNewDialog setOnSelectListener(OnModelSelectListener listener) {
         this.listener = listener;
         return this;
     }

@@ -253,11 +253,22 @@ public class MyCompassView extends AppCompatImageView {
         return compassBitmap;
     }
 
-    public void setCompassBitmap(Bitmap compassBitmap, int width, int height) {
+    public void setCompassBitmap(Bitmap compassBitmap, Integer width, Integer height) {
         this.compassBitmap = compassBitmap;
-        // scaleRatio becomes height/width and later sizes the level circle. reset() makes the next
-        // onDraw refit the new bitmap.
-        this.scaleRatio = (height * 1.0) / width;
+        // scaleRatio becomes height/width and later sizes the level circle; without both widths the
+        // current ratio stays. reset() makes the next onDraw refit the new bitmap.
+        if (width != null && height != null && width > 0) {
+            this.scaleRatio = (height * 1.0) / width;
+        }
+        reset();
+    }
+
+    /**
+     * Back to the built-in compass and its level circle.
+     */
+    public void resetCompass() {
+        compassBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.compass_1);
+        scaleRatio = 0.25;
         reset();
     }
 
