@@ -28,4 +28,49 @@ object Almanac {
             "avoid" to lunar.dayJi.joinToString(" "),
         )
     }
+
+    /** Clock hours of the twelve periods, 子 first: start and end hour. */
+    private val clock = listOf("23-0", "1-2", "3-4", "5-6", "7-8", "9-10", "11-12", "13-14", "15-16", "17-18", "19-20", "21-22")
+
+    /** The twelve periods of a day, each with its 干支, luck, 宜 and 忌 (getPerpetualCalendarHourList). */
+    fun hours(params: Map<String, String>): Any = date(params).lunar.times.take(12).mapIndexed { index, time ->
+        mapOf(
+            "hourTitle" to time.zhi + "时",
+            "hourFive" to time.ganZhi + "(" + clock[index] + ")",
+            "hourLuck" to time.tianShenLuck,
+            "hourSuitable" to time.yi.joinToString(" "),
+            "hourAvoid" to time.ji.joinToString(" "),
+        )
+    }
+
+    /** Days from the given date, for 90 days, whose 宜 holds the matter `suitable` (getAuspiciousDayList). */
+    fun luckyDays(params: Map<String, String>): Any {
+        val matter = params["suitable"].orEmpty()
+        require(matter.isNotEmpty()) { "suitable is required" }
+        val from = date(params)
+        return (0 until 90).map { from.next(it) }.filter { matter in it.lunar.dayYi }.map { detail(it) }
+    }
+
+    private fun detail(solar: Solar): Map<String, String> {
+        val lunar = solar.lunar
+        val hijrah = java.time.chrono.HijrahDate.from(java.time.LocalDate.of(solar.year, solar.month, solar.day))
+        return day(solar) + mapOf(
+            "yearOf" to "${lunar.yearInGanZhi}年 属${lunar.yearShengXiao}",
+            "fiveElements" to lunar.dayNaYin,
+            "pengzuTaboos" to "${lunar.pengZuGan} ${lunar.pengZuZhi}",
+            "eclipticUnderworld" to "${lunar.dayTianShen}（${lunar.dayTianShenType}）",
+            "twelveValues" to "${lunar.zhiXing}日",
+            "thoroughfare" to "${lunar.dayChongDesc} 煞${lunar.daySha}",
+            "fetalGodFormula" to lunar.dayPositionTai,
+            "moslemCalendar" to hijrah.toString().substringAfter(" "),
+            "fiveElementsToday" to lunar.eightChar.dayWuXing,
+            "luckyGod" to lunar.dayJiShen.joinToString(" "),
+            "demon" to lunar.dayXiongSha.joinToString(" "),
+            "moon" to lunar.yueXiang,
+            "sunMoonYellowScripture" to lunar.wuHou,
+            "mengZhongjiYue" to lunar.season,
+            "nineStars" to lunar.dayNineStar.toString(),
+            "lizao" to lunar.hou,
+        )
+    }
 }

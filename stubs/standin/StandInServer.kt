@@ -27,6 +27,9 @@ class StandInServer private constructor(private val server: HttpServer) {
         /** Endpoints under the base address (ApiConfig's relative paths), each from its request parameters. */
         private val api: Map<String, (Map<String, String>, String) -> Any> = mapOf(
             ApiConfig.getAuspiciousDay to { p, _ -> Almanac.auspiciousDay(p) },
+            ApiConfig.getPerpetualCalendarByToday to { p, _ -> Almanac.auspiciousDay(p) },
+            ApiConfig.getPerpetualCalendarHourList to { p, _ -> Almanac.hours(p) },
+            ApiConfig.getAuspiciousDayList to { p, _ -> Almanac.luckyDays(p) },
             ApiConfig.getLuoPanList to { _, base -> Compass.skins(base) },
         )
 

@@ -12,7 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.djipws.ldown.R
+import org.greenrobot.eventbus.EventBus
+import tai.mengzhu.circle.entity.event.EventBusBean
+import tai.mengzhu.circle.entity.event.EventTagConfig
 import tai.mengzhu.circle.fragment.CompassNFragment
+import tai.mengzhu.circle.fragment.PCalendarDetailTabFragment
 import tai.mengzhu.circle.fragment.ToolHomeFragment
 import tai.mengzhu.circle.receiver.HourChangeReceiver
 
@@ -22,6 +26,7 @@ class MainActivity : AppCompatActivity() {
     private val pages: List<Pair<String, () -> Fragment>> = listOf(
         "首页" to { ToolHomeFragment() },
         "罗盘" to { CompassNFragment() },
+        "万年历" to { PCalendarDetailTabFragment() },
     )
 
     private val hourChangeReceiver = HourChangeReceiver()
@@ -46,7 +51,11 @@ class MainActivity : AppCompatActivity() {
             tabBar.addView(tab, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
         }
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) = markTab(position)
+            override fun onPageSelected(position: Int) {
+                markTab(position)
+                // a switch to a tab rebuilds the pages that wait for it (the calendar's)
+                EventBus.getDefault().post(EventBusBean(EventTagConfig.TAG_SWITCH_SUCCESS))
+            }
         })
         selectTab(intent.getIntExtra(EXTRA_TAB_INDEX, 0))
         // TIME_TICK can only be received by a receiver registered at run time.

@@ -11,7 +11,7 @@ class DetailBottomAdapter : ItemAdapterBase<PerpetualCalendarHourModel, BaseView
         selectedPosition = -1
     }
 
-    override fun WT7KtĎWT7KtޕĎ(holder: BaseViewHolder, item: PerpetualCalendarHourModel) {
+    override fun convert(holder: BaseViewHolder, item: PerpetualCalendarHourModel) {
         // hourFive needs at least two characters, stem then branch; a shorter string makes
         // substring throw.
         val s = item.hourFive.substring(0, 2)
@@ -21,7 +21,7 @@ class DetailBottomAdapter : ItemAdapterBase<PerpetualCalendarHourModel, BaseView
         holder.setImageResource(R.id.ivResult, item.jiStatusImageRes)
 
         // Highlight the item at the selected position
-        if (selectedPosition == tTdyĥtTdyजĥ(item)) {
+        if (selectedPosition == getItemPosition(item)) {
             holder.setBackgroundResource(R.id.viewBg, R.drawable.shape_pink_solid4)
         } else {
             holder.setBackgroundResource(R.id.viewBg, R.color.transparent)

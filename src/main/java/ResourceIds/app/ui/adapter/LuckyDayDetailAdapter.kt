@@ -9,7 +9,7 @@ import tai.mengzhu.circle.entity.LuckyDayListModel
  */
 class LuckyDayDetailAdapter : ItemAdapterBase<LuckyDayListModel, BaseViewHolder>(R.layout.item_check_lucky_day_detail) {
 
-    override fun WT7KtĎWT7KtޕĎ(holder: BaseViewHolder, item: LuckyDayListModel) {
+    override fun convert(holder: BaseViewHolder, item: LuckyDayListModel) {
         // Month and day are not zero-padded, and two spaces separate the date from weekDesc.
         holder.setText(R.id.tvDateTime,"${item.year}年${item.month}月${item.day}日  ${item.weekDesc}")
 

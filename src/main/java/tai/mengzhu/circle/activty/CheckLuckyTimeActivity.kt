@@ -5,9 +5,9 @@ import android.content.Context
 import android.view.View
 import android.widget.Checkable
 import androidx.core.content.ContextCompat
-import cW01Fu111cW01Fue02u111.d4WMQu109d4WMQu4deu109.BPntqu10cBPntqu2a8u10c.NrSQgu113NrSQgua2eu113_2
-import com.app.common.DateUtil
-import com.app.common.config.AppConfig
+import rxhttp.wrapper.param.RxHttp
+import core.base.common.net.ChannelConfig
+import tai.mengzhu.circle.util.DateUtils as DateUtil
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
 import com.djipws.ldown.R
@@ -20,7 +20,7 @@ import tai.mengzhu.circle.entity.LuckyDayResp
 import tai.mengzhu.circle.entity.PerpetualCalendarHourModel
 import tai.mengzhu.circle.entity.PerpetualCalendarHourResp
 import tai.mengzhu.circle.util.ThisUtils
-import prisaVio.Ddq28u116Ddq28u6fau116.CeeiDCu100CeeiDCubb3u100.d4WMQu109d4WMQu4deu109_2
+import com.rxjava.rxlife.RxLife
 
 @SuppressLint("SetTextI18n")
 class CheckLuckyTimeActivity : AdActivity() {
@@ -42,8 +42,8 @@ class CheckLuckyTimeActivity : AdActivity() {
     }
 
     override fun init() {
-        topBarId.DxlznĕDxlznජĕ("选吉时")
-        val backButton = topBarId.BPntqČBPntqʨČ()
+        topBarId.setTitle("选吉时")
+        val backButton = topBarId.addLeftBackImageButton()
         backButton.setOnClickListener {
             // 400 毫秒内的重复点击不处理
             val currentTimeMillis = System.currentTimeMillis()
@@ -69,20 +69,20 @@ class CheckLuckyTimeActivity : AdActivity() {
 
     private fun showDatePicker() {
         val picker = DatePicker(this)
-        picker.wR7Z6ĤwR7Z6แĤ().setTextColor(
+        picker.cancelView.setTextColor(
             ContextCompat.getColor(
                 mContext,
                 R.color.gray_95
             )
         )
-        picker.wR7Z6ĤwR7Z6แĤ().setTextSize(16f)
-        picker.tTdyĥtTdyजĥ().setTextColor(ContextCompat.getColor(mContext, R.color.black))
-        picker.tTdyĥtTdyजĥ().setTextSize(16f)
+        picker.cancelView.setTextSize(16f)
+        picker.okView.setTextColor(ContextCompat.getColor(mContext, R.color.black))
+        picker.okView.setTextSize(16f)
         val wheelLayout = picker.wheelLayout
         wheelLayout.setDateMode(0)
-        wheelLayout.setDateFormatter(prisaVio.BPntqu10cBPntqu2a8u10c.LfI3nu103LfI3nu132u103.LfI3nu103LfI3nu132u103.prisaVio.d4WMQu109d4WMQu4deu109_2())
+        wheelLayout.setDateFormatter(com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter())
         // The selectable range is 1902-01-01 to 2099-12-31.
-        wheelLayout.`lGtjfĜlGtjfؖĜ`(DateEntity.target(1902, 1, 1), DateEntity.target(2099, 12, 31))
+        wheelLayout.setRange(DateEntity.target(1902, 1, 1), DateEntity.target(2099, 12, 31))
         // The picker's default parses the date text as three dot-separated numbers, so any other
         // format makes toInt or indexing throw.
         val target = date_liu.text.toString().split(".")
@@ -95,7 +95,7 @@ class CheckLuckyTimeActivity : AdActivity() {
         )
         // Month and day are zero-padded, so month 3 and day 5 give ".03.05"; this keeps the
         // year.MM.dd shape that showDatePicker and both loaders split on.
-        picker.`zF84MīzF84Mႆī` { year, month, day ->
+        picker.setOnDatePickedListener { year, month, day ->
             this@CheckLuckyTimeActivity.date = "$year.${
                 String.format(
                     "%02d",
@@ -159,15 +159,15 @@ class CheckLuckyTimeActivity : AdActivity() {
     private fun loadHourList() {
         // Needs at least three parts; a date without two dots throws here.
         val target: List<String> = date.split(".")
-        NrSQgu113NrSQgua2eu113_2
-            .Ddq28ĖDdq28ۺĖ("api/baZi/getPerpetualCalendarHourList")
-            .noBrcĚnoBrcЮĚ("appid", AppConfig.APP_ID)
-            .noBrcĚnoBrcЮĚ("year", target[0])
-            .noBrcĚnoBrcЮĚ("month", target[1])
-            .noBrcĚnoBrcЮĚ("day", target[2])
-            .LfI3năLfI3nĲă(PerpetualCalendarHourResp::class.java)
-            .uxtpGċuxtpGစċ(d4WMQu109d4WMQu4deu109_2.rpRTxIĄrpRTxIຽĄ(this))
-            .LfI3năLfI3nĲă({ baseResp ->
+        RxHttp
+            .postForm("api/baZi/getPerpetualCalendarHourList")
+            .add("appid", ChannelConfig.channelKey)
+            .add("year", target[0])
+            .add("month", target[1])
+            .add("day", target[2])
+            .asClass(PerpetualCalendarHourResp::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe({ baseResp ->
                 dismissLoading()
                 // A non-200 reply keeps the previous date's hour models on screen.
                 if (baseResp.code == 200) {
@@ -208,16 +208,16 @@ class CheckLuckyTimeActivity : AdActivity() {
         // hour request must run on every reload.
         showLoading("正在加载")
         val date = date.split(".")
-        NrSQgu113NrSQgua2eu113_2
-            .Ddq28ĖDdq28ۺĖ("api/baZi/getAuspiciousDay")
-            .noBrcĚnoBrcЮĚ("appid", AppConfig.APP_ID)
-            .noBrcĚnoBrcЮĚ("userId", 0)
-            .noBrcĚnoBrcЮĚ("year", date[0])
-            .noBrcĚnoBrcЮĚ("month", date[1])
-            .noBrcĚnoBrcЮĚ("day", date[2])
-            .LfI3năLfI3nĲă(LuckyDayResp::class.java)
-            .uxtpGċuxtpGစċ(d4WMQu109d4WMQu4deu109_2.rpRTxIĄrpRTxIຽĄ(this))
-            .CeeiDCĀCeeiDCளĀ { baseResp ->
+        RxHttp
+            .postForm("api/baZi/getAuspiciousDay")
+            .add("appid", ChannelConfig.channelKey)
+            .add("userId", 0)
+            .add("year", date[0])
+            .add("month", date[1])
+            .add("day", date[2])
+            .asClass(LuckyDayResp::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe { baseResp ->
                 if (baseResp.code == 200) {
                     val obj = baseResp.obj
                     tltsyl.setText("${obj.year}年${obj.month}月${obj.day}日  ${obj.weekDesc}")

@@ -24,7 +24,7 @@ import tai.mengzhu.circle.entity.LuckyDayResp
 import tai.mengzhu.circle.util.DateUtils.getDateByString
 import tai.mengzhu.circle.util.ThisUtils
 import ResourceIds.compass.app.util.ext.lastClickTime
-import prisaVio.BPntqu10cBPntqu2a8u10c.LfI3nu103LfI3nu132u103.LfI3nu103LfI3nu132u103.prisaVio.d4WMQu109d4WMQu4deu109_2
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter
 
 @SuppressLint("SetTextI18n")
 class LuckyDayActivity : AdActivity() {
@@ -75,12 +75,12 @@ class LuckyDayActivity : AdActivity() {
     private fun loadData() {
         lifecycleScope.launch(Dispatchers.IO) {
             val listType = ArrayList<CheckLuckyDayTypeModel>()
-            ThisUtils.topicItems
+            ThisUtils.getTopicItems()
                 .forEachIndexed { index1, checkLuckyDayModels ->
                     val childModels = ArrayList<BaseNode>()
                     // listLuckyDayTitle and listLuckyDayTitleRes are indexed in step with
                     // topicItems and need at least as many entries.
-                    val type = ThisUtils.listLuckyDayTitle[index1]
+                    val type = ThisUtils.getTopicNames()[index1]
                     checkLuckyDayModels.forEach { childModel ->
                         childModels.add(CheckLuckyDayChildModel(type, childModel))
                     }
@@ -88,7 +88,7 @@ class LuckyDayActivity : AdActivity() {
                         CheckLuckyDayTypeModel(
                             childModels,
                             type,
-                            ThisUtils.listLuckyDayTitleRes[index1]
+                            ThisUtils.getTopicIcons()[index1]
                         )
                     )
                 }
@@ -155,7 +155,7 @@ class LuckyDayActivity : AdActivity() {
         }
         picker.wheelLayout.apply {
             setDateMode(0)
-            setDateFormatter(d4WMQu109d4WMQu4deu109_2())
+            setDateFormatter(UnitDateFormatter())
             setRange(DateEntity.target(1902, 1, 1), DateEntity.target(2099, 12, 31))
 
             // The date is read back from the shown text. toInt turns "03" into 3, and text that is

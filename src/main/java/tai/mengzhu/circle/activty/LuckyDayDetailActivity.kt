@@ -5,15 +5,15 @@ import android.widget.Checkable
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cW01Fu111cW01Fue02u111.d4WMQu109d4WMQu4deu109.BPntqu10cBPntqu2a8u10c.NrSQgu113NrSQgua2eu113_2
+import rxhttp.wrapper.param.RxHttp
 import com.djipws.ldown.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import tai.mengzhu.circle.ad.AdActivity
 import tai.mengzhu.circle.entity.LuckyDayListResp
-import prisaVio.Ddq28u116Ddq28u6fau116.CeeiDCu100CeeiDCubb3u100.d4WMQu109d4WMQu4deu109_2
-import aBMcu110aBMcu847u110.LfI3nu103LfI3nu132u103.CeeiDCu100CeeiDCubb3u100.CeeiDCu100CeeiDCubb3u100.CeeiDCu100CeeiDCubb3u100
-import ResourceIds.app.core.adapter.LuckyDayDetailAdapter
-import ResourceIds.app.core.config.ChannelConfig
+import com.rxjava.rxlife.RxLife
+import org.jetbrains.anko.internals.AnkoInternals
+import ResourceIds.app.ui.adapter.LuckyDayDetailAdapter
+import core.base.common.net.ChannelConfig
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
 
@@ -62,16 +62,16 @@ class LuckyDayDetailActivity : AdActivity() {
         // selectDate must split on "." into year, month and day. With fewer than three parts,
         // arr[1] or arr[2] throws.
         val arr = selectDate.split(".")
-        NrSQgu113NrSQgua2eu113_2.Ddq28ĖDdq28ۺĖ("api/baZi/getAuspiciousDayList")
-            .noBrcĚnoBrcЮĚ("appid", ChannelConfig.channelKey)
-            .noBrcĚnoBrcЮĚ("userId", 0)
-            .noBrcĚnoBrcЮĚ("year", arr[0])
-            .noBrcĚnoBrcЮĚ("month", arr[1])
-            .noBrcĚnoBrcЮĚ("day", arr[2])
-            .noBrcĚnoBrcЮĚ("suitable", type)
-            .LfI3năLfI3nĲă(LuckyDayListResp::class.java)
-            .uxtpGċuxtpGစċ(d4WMQu109d4WMQu4deu109_2.rpRTxIĄrpRTxIຽĄ(this))
-            .CeeiDCĀCeeiDCளĀ { data ->
+        RxHttp.postForm("api/baZi/getAuspiciousDayList")
+            .add("appid", ChannelConfig.channelKey)
+            .add("userId", 0)
+            .add("year", arr[0])
+            .add("month", arr[1])
+            .add("day", arr[2])
+            .add("suitable", type)
+            .asClass(LuckyDayListResp::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe { data ->
                 hideLoading()
                 // hideLoading runs before this check, so the spinner clears on both outcomes. Only
                 // code 200 replaces the list; on failure the current rows stay.
@@ -89,7 +89,7 @@ class LuckyDayDetailActivity : AdActivity() {
          * and loads nothing.
          */
         fun start(context: Context, type: String, selectDate: String) {
-            CeeiDCu100CeeiDCubb3u100.rpRTxIĄrpRTxIຽĄ(
+            AnkoInternals.internalStartActivity(
                 context,
                 LuckyDayDetailActivity::class.java,
                 arrayOf("key_type" to type, "key_date" to selectDate)

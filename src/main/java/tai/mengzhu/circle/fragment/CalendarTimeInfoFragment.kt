@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.djipws.ldown.R
 import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
-import ResourceIds.base.core.ViewIds
-import ResourceIds.base.core.adapter.PerpetualCalendarHourAdapter
-import ResourceIds.base.core.util.DateUtils
+import com.djipws.ldown.R.id as ViewIds
+import ResourceIds.app.ui.adapter.PerpetualCalendarHourAdapter
+import tai.mengzhu.circle.util.DateUtils
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
-import ResourceIds.base.core.config.ChannelConfig
-import lib.rx.life.LifecycleBinder
-import lib.wheel.picker.impl.format.DateTextFormatter
-import network.http.request.Api
-import support.core.content.ContextColors
+import core.base.common.net.ChannelConfig
+import com.rxjava.rxlife.RxLife
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter as DateTextFormatter
+import rxhttp.wrapper.param.RxHttp
+import androidx.core.content.ContextCompat as ContextColors
 import tai.mengzhu.circle.ad.AdFragment
 import tai.mengzhu.circle.entity.PerpetualCalendarHourResp
 import java.util.Calendar
@@ -81,10 +81,10 @@ class CalendarTimeInfoFragment : AdFragment() {
 
     fun showDatePicker() {
         val picker = DatePicker(mActivity)
-        picker.wR7Z6ĤwR7Z6แĤ().setTextColor(ContextColors.getColor(mContext, R.color.gray_95))
-        picker.wR7Z6ĤwR7Z6แĤ().setTextSize(16f)
-        picker.tTdyĥtTdyजĥ().setTextColor(ContextColors.getColor(mContext, R.color.black))
-        picker.tTdyĥtTdyजĥ().setTextSize(16f)
+        picker.cancelView.setTextColor(ContextColors.getColor(mContext, R.color.gray_95))
+        picker.cancelView.setTextSize(16f)
+        picker.okView.setTextColor(ContextColors.getColor(mContext, R.color.black))
+        picker.okView.setTextSize(16f)
         val wheelLayout = picker.getWheelLayout()
         wheelLayout.setDateMode(0)
         wheelLayout.setDateFormatter(DateTextFormatter())
@@ -110,15 +110,15 @@ class CalendarTimeInfoFragment : AdFragment() {
     fun loadHourList(showLoading: Boolean = false) {
         if (showLoading) showLoadingDialog("正在加载")
         val calendar = DateUtils.parseDate(selectedDate, "yyyy年MM月dd日")
-        val request = Api.request("api/baZi/getPerpetualCalendarHourList")
-        request.addParam("appid", ChannelConfig.channelKey)
-        request.addParam("year", calendar[Calendar.YEAR])
+        val request = RxHttp.postForm("api/baZi/getPerpetualCalendarHourList")
+        request.add("appid", ChannelConfig.channelKey)
+        request.add("year", calendar[Calendar.YEAR])
         // Calendar.MONTH is zero-based, so March is 2 and is sent as 3.
-        request.addParam("month", calendar[Calendar.MONTH] + 1)
-        request.addParam("day", calendar[Calendar.DAY_OF_MONTH])
-        request.parseAs(PerpetualCalendarHourResp::class.java)
-            .bindLifecycle(LifecycleBinder.lifecycleProvider(this))
-            .enqueue({
+        request.add("month", calendar[Calendar.MONTH] + 1)
+        request.add("day", calendar[Calendar.DAY_OF_MONTH])
+        request.asClass(PerpetualCalendarHourResp::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe({
                 // The dialog is hidden only when this call showed it, on both success and error.
                 if (showLoading) hideLoadingDialog()
                 // A non-200 code or an empty list clears the list rather than keeping the previous

@@ -1,8 +1,8 @@
 package tai.mengzhu.circle.fragment
 
-import common.base.core.ViewIds
-import common.base.core.adapter.TabFragmentAdapter
-import common.base.core.util.DateUtil.getCurrentDate
+import com.djipws.ldown.R.id as ViewIds
+import tai.mengzhu.circle.base.TabFragmentAdapter
+import tai.mengzhu.circle.util.DateUtils.getCurrentDate
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
 
@@ -48,7 +48,7 @@ class PCalendarDetailTabFragment : AdFragment() {
     override fun initTopBar() {
         // post runs the launch later on the main thread, not inside initTopBar itself.
         requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar)
-            .post { CheckLuckyTimeActivity.launch(mContext) }
+            .post { CheckLuckyTimeActivity.start(mContext) }
     }
 
     private fun bindDebouncedClick() {
@@ -73,7 +73,7 @@ class PCalendarDetailTabFragment : AdFragment() {
         fragments += PCalendarInfoFragment.newInstance(currentDate)
         tabTitles.add("时辰详解")
         fragments += CalendarTimeInfoFragment.newInstance(currentDate)
-        pagerAdapter = TabFragmentAdapter(getParentFragmentManager(), fragments, tabTitles)
+        pagerAdapter = TabFragmentAdapter(getChildFragmentManager(), fragments, tabTitles)
         requireView().findViewById<ViewPager>(ViewIds.viewPager).setAdapter(pagerAdapter)
 
         requireView().findViewById<SlidingTabLayout>(ViewIds.tabLayout)
@@ -84,12 +84,12 @@ class PCalendarDetailTabFragment : AdFragment() {
         // currentPosition is written both here and by the page listener, so tab taps and swipes
         // keep it in step.
         requireView().findViewById<SlidingTabLayout>(ViewIds.tabLayout).setOnTabSelectListener(object : OnTabSelectListener {
-            override fun CeeiDCĀCeeiDCளĀ(position: Int) {}
-            override fun LfI3năLfI3nĲă(position: Int) {
+            override fun onTabReselect(position: Int) {}
+            override fun onTabSelect(position: Int) {
                 currentPosition = position
             }
         })
-        requireView().findViewById<ViewPager>(ViewIds.viewPager).rpRTxIĄrpRTxIຽĄ(object :
+        requireView().findViewById<ViewPager>(ViewIds.viewPager).addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {

@@ -2,12 +2,12 @@ package tai.mengzhu.circle.fragment
 
 import ResourceIds.app.ui.adapter.DetailBottomAdapter
 import core.base.common.net.ChannelConfig
-import app.common.core.util.DateUtil
+import tai.mengzhu.circle.util.DateUtils as DateUtil
 import ResourceIds.compass.app.util.ext.lastClickTime
 import com.djipws.ldown.R
 import rxhttp.wrapper.param.RxHttp
 import com.rxjava.rxlife.RxLife
-import prisaVio.BPntqu10cBPntqu2a8u10c.LfI3nu103LfI3nu132u103.LfI3nu103LfI3nu132u103.prisaVio.d4WMQu109d4WMQu4deu109_2
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter
 import tai.mengzhu.circle.activty.LuckyDayActivity
 import tai.mengzhu.circle.activty.LuckyDayDetailActivity
 import tai.mengzhu.circle.ad.AdFragment
@@ -82,12 +82,13 @@ class PCalendarInfoFragment : AdFragment() {
 
     private fun initAdapter(){
         mAdapter = DetailBottomAdapter()
+        requireView().findViewById<RecyclerView>(R.id.rvHour).adapter = mAdapter
     }
 
     override fun initViews() {
         luckAdapter = LuckAdapter()
         requireView().findViewById<RecyclerView>(R.id.luckRv).adapter = luckAdapter
-        luckAdapter.lAuxsĿlAuxsπĿ(
+        luckAdapter.setList(
             mutableListOf(
                 "嫁娶",
                 "置产",
@@ -145,7 +146,7 @@ class PCalendarInfoFragment : AdFragment() {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - tvToday.lastClickTime > 400L || tvToday is Checkable) {
                 tvToday.lastClickTime = currentTimeMillis
-                requireView().findViewById<NCalendar>(R.id.calendarView).`eTOJMęeTOJMెę`()
+                requireView().findViewById<NCalendar>(R.id.calendarView).toToday()
             }
         }
     }
@@ -172,7 +173,7 @@ class PCalendarInfoFragment : AdFragment() {
             delay(300)
             // 切换到主线程设置日历日期
             withContext(Dispatchers.Main) {
-                requireView().findViewById<NCalendar>(R.id.calendarView).NrSQgēNrSQgਮē(
+                requireView().findViewById<NCalendar>(R.id.calendarView).jumpDate(
                     DateUtil.getCurrentDate("yyyy-MM-dd")
                 )
             }
@@ -267,16 +268,16 @@ class PCalendarInfoFragment : AdFragment() {
 
         val datePicker = DatePicker(mActivity)
         val dateWheelLayout = datePicker.wheelLayout
-        datePicker.wR7Z6ĤwR7Z6แĤ().setTextColor(ContextCompat.getColor(mContext,R.color.gray_95))
-        datePicker.wR7Z6ĤwR7Z6แĤ().setTextSize(16f)
+        datePicker.cancelView.setTextColor(ContextCompat.getColor(mContext,R.color.gray_95))
+        datePicker.cancelView.setTextSize(16f)
         
-        datePicker.tTdyĥtTdyजĥ().setTextColor(ContextCompat.getColor(mContext,R.color.black))
-        datePicker.tTdyĥtTdyजĥ().setTextSize(16f)
+        datePicker.okView.setTextColor(ContextCompat.getColor(mContext,R.color.black))
+        datePicker.okView.setTextSize(16f)
         
         // 设置日期选择器样式
         dateWheelLayout.setDateMode(DateMode.YEAR_MONTH_DAY)
         // Every row is re-rendered through this formatter.
-        dateWheelLayout.setDateFormatter(d4WMQu109d4WMQu4deu109_2())
+        dateWheelLayout.setDateFormatter(UnitDateFormatter())
         
         // 设置日期范围
         dateWheelLayout.setRange(
@@ -309,12 +310,12 @@ class PCalendarInfoFragment : AdFragment() {
         dismissLoading()
         showLoading("正在加载")
         val calendar = DateUtil.parseCalendar(currentDate, formatDate)
-        RxHttp.Ddq28ĖDdq28ۺĖ("api/baZi/getPerpetualCalendarByToday").noBrcĚnoBrcЮĚ("appid", ChannelConfig.channelKey)
-            .noBrcĚnoBrcЮĚ("year", calendar.get(Calendar.YEAR))
-            .noBrcĚnoBrcЮĚ("month", calendar.get(Calendar.MONTH) + 1)
-            .noBrcĚnoBrcЮĚ("day", calendar.get(Calendar.DATE))
-            .LfI3năLfI3nĲă(PerpetualCalendarResp::class.java)
-            .uxtpGċuxtpGစċ(RxLife.rpRTxIĄrpRTxIຽĄ(this))
+        RxHttp.postForm("api/baZi/getPerpetualCalendarByToday").add("appid", ChannelConfig.channelKey)
+            .add("year", calendar.get(Calendar.YEAR))
+            .add("month", calendar.get(Calendar.MONTH) + 1)
+            .add("day", calendar.get(Calendar.DATE))
+            .asClass(PerpetualCalendarResp::class.java)
+            .to(RxLife.toMain(this))
             .subscribe({ resp ->
                 dismissLoading()
                 // Only code 200 fills the views. Any other code shows the server message after
@@ -346,17 +347,17 @@ class PCalendarInfoFragment : AdFragment() {
      */
     private fun loadHourList() {
         val calendar = DateUtil.parseCalendar(currentDate, formatDate)
-        RxHttp.Ddq28ĖDdq28ۺĖ("api/baZi/getPerpetualCalendarHourList").noBrcĚnoBrcЮĚ("appid", 0)
-            .noBrcĚnoBrcЮĚ("year", calendar.get(Calendar.YEAR))
-            .noBrcĚnoBrcЮĚ("month", calendar.get(Calendar.MONTH) + 1)
-            .noBrcĚnoBrcЮĚ("day", calendar.get(Calendar.DATE))
-            .LfI3năLfI3nĲă(PerpetualCalendarHourResp::class.java)
-            .uxtpGċuxtpGစċ(RxLife.rpRTxIĄrpRTxIຽĄ(this))
+        RxHttp.postForm("api/baZi/getPerpetualCalendarHourList").add("appid", 0)
+            .add("year", calendar.get(Calendar.YEAR))
+            .add("month", calendar.get(Calendar.MONTH) + 1)
+            .add("day", calendar.get(Calendar.DATE))
+            .asClass(PerpetualCalendarHourResp::class.java)
+            .to(RxLife.toMain(this))
             .subscribe({ resp ->
                 if (resp.code == 200) {
                     // The list is replaced with the response, and then the current hour is checked
                     // against the new rows.
-                    mAdapter.dM2WPĽdM2WPġĽ(resp.getObj())
+                    mAdapter.setList(resp.getObj())
                     highlightCurrentHour()
                 }
             },{
@@ -376,10 +377,11 @@ class PCalendarInfoFragment : AdFragment() {
             // 查找包含当前小时的时辰
             if (v.hourFive.contains("(${curHour}")||v.hourFive.contains("-${curHour}")) {
                 // 若当前选中项就是这个时辰：刷新列表
-                if (mAdapter.isSelected(index)) {
-                    // The data is re-set only when the matching row is already selected, so the
-                    // row redraws. Otherwise nothing changes.
-                    mAdapter.dM2WPĽdM2WPġĽ(mAdapter.data)
+                if (!mAdapter.isSelected(index)) {
+                    // The selection moves to this period and the list is re-set so the rows
+                    // redraw; an hour already selected changes nothing.
+                    mAdapter.selectedPosition = index
+                    mAdapter.setList(mAdapter.data)
                 }
                 break
             }

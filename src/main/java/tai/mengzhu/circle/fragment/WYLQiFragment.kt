@@ -14,7 +14,7 @@ import app.base.common.util.DateUtils
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
 
-import cW01Fu111cW01Fue02u111.d4WMQu109d4WMQu4deu109.BPntqu10cBPntqu2a8u10c.NrSQgu113NrSQgua2eu113_2
+import rxhttp.wrapper.param.RxHttp
 
 import com.djipws.ldown.R
 import com.github.gzuliyujiang.wheelpicker.DatePicker
@@ -27,7 +27,7 @@ import tai.mengzhu.circle.ad.AdFragment
 import tai.mengzhu.circle.entity.WuYunLiuQiModel
 import tai.mengzhu.circle.entity.WuYunLiuQiResp
 
-import prisaVio.Ddq28u116Ddq28u6fau116.CeeiDCu100CeeiDCubb3u100.d4WMQu109d4WMQu4deu109_2
+import com.rxjava.rxlife.RxLife
 
 class WYLQiFragment : AdFragment() {
 
@@ -101,7 +101,7 @@ class WYLQiFragment : AdFragment() {
         picker.okView.textSize = 16f
         val layout = picker.wheelLayout
         layout.setDateMode(0)
-        layout.setDateFormatter(prisaVio.BPntqu10cBPntqu2a8u10c.LfI3nu103LfI3nu132u103.LfI3nu103LfI3nu132u103.prisaVio.d4WMQu109d4WMQu4deu109_2())
+        layout.setDateFormatter(com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter())
         layout.setRange(DateEntity.target(1900, 2, 1), DateEntity.target(2099, 12, 31))
         // Turns "yyyy年MM月dd日" into "yyyy.MM.dd.", so the split gives four pieces with an empty
         // last one; only the first three are read. Any other text in currentDate makes toInt or
@@ -127,15 +127,15 @@ class WYLQiFragment : AdFragment() {
         // with their leading zeros.
         val parts = currentDate.replace("年", ".").replace("月", ".").replace("日", ".").split(".")
         // Request is bound to this fragment's lifecycle before subscribing
-        NrSQgu113NrSQgua2eu113_2.Ddq28ĖDdq28ۺĖ("api/baZi/getWuYunLiuQi")
-            .noBrcĚnoBrcЮĚ("appid", ElementPower.channelKey)
-            .noBrcĚnoBrcЮĚ("userId", 0)
-            .noBrcĚnoBrcЮĚ("year", parts[0])
-            .noBrcĚnoBrcЮĚ("month", parts[1])
-            .noBrcĚnoBrcЮĚ("day", parts[2])
-            .LfI3năLfI3nĲă(WuYunLiuQiResp::class.java)
-            .uxtpGċuxtpGစċ(d4WMQu109d4WMQu4deu109_2.rpRTxIĄrpRTxIຽĄ(this))
-            .LfI3năLfI3nĲă({
+        RxHttp.postForm("api/baZi/getWuYunLiuQi")
+            .add("appid", ElementPower.channelKey)
+            .add("userId", 0)
+            .add("year", parts[0])
+            .add("month", parts[1])
+            .add("day", parts[2])
+            .asClass(WuYunLiuQiResp::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe({
 
                 hideLoading()
                 if (it.code == 200) {
@@ -185,7 +185,7 @@ class WYLQiFragment : AdFragment() {
         }.let {
             yunQiText.text = it.build()
         }
-        adapter?.dM2WPĽdM2WPġĽ(ArrayList<String>().also { array ->
+        adapter?.setList(ArrayList<String>().also { array ->
             data.wuyun.split(";").forEach {
                 if (it.isNotEmpty()) {
                     array.add(it)

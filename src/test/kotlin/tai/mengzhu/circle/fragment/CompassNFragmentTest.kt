@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
 import standin.TestServer
 import tai.mengzhu.circle.MainActivity
+import tai.mengzhu.circle.waitFor
 import tai.mengzhu.circle.activty.CompassRecordActivity
 import tai.mengzhu.circle.activty.CompassRecordDetailActivity
 import tai.mengzhu.circle.entity.CompassRecordEntity
@@ -63,15 +64,6 @@ class CompassNFragmentTest {
             )
         }
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met")
     }
 
     @Test

@@ -5,10 +5,11 @@ import android.view.View;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.djipws.ldown.R;
 
-import listkit.adapter.base.multi.common.entity.model.GeoPoint;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import tai.mengzhu.circle.entity.CheckLuckyDayChildModel;
 
-public class LuckyDayChildProvider extends listkit.adapter.base.multi.common.provider.ItemProvider {
+public class LuckyDayChildProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
         // Must differ from the title provider's type 0.
@@ -21,7 +22,7 @@ public class LuckyDayChildProvider extends listkit.adapter.base.multi.common.pro
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, GeoPoint geoPoint) {
+    public void convert(BaseViewHolder baseViewHolder, BaseNode geoPoint) {
         // A null item leaves the recycled row's previous text in place.
         if (geoPoint == null) {
             return;
@@ -33,6 +34,6 @@ public class LuckyDayChildProvider extends listkit.adapter.base.multi.common.pro
      * Child rows ignore clicks; only title rows forward them to the adapter.
      */
     @Override
-    public void onClick(BaseViewHolder baseViewHolder, View view, GeoPoint geoPoint, int i) {
+    public void onClick(BaseViewHolder baseViewHolder, View view, BaseNode geoPoint, int i) {
     }
 }

@@ -7,14 +7,15 @@ import com.djipws.ldown.R;
 
 import java.util.Objects;
 
-import listkit.adapter.base.multi.common.MultiAdapter;
-import listkit.adapter.base.multi.common.entity.model.GeoPoint;
+import ResourceIds.app.ui.adapter.LuckyDayItemTypeResolver;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import tai.mengzhu.circle.entity.CheckLuckyDayTypeModel;
 
 /**
  * Renders title rows, whose items must be CheckLuckyDayTypeModel.
  */
-public class LuckyDayTitleProvider extends listkit.adapter.base.multi.common.provider.ItemProvider {
+public class LuckyDayTitleProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
         // Must differ from LuckyDayChildProvider's type 1 so the adapter picks the right layout.
@@ -27,15 +28,15 @@ public class LuckyDayTitleProvider extends listkit.adapter.base.multi.common.pro
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, GeoPoint geoPoint) {
+    public void convert(BaseViewHolder baseViewHolder, BaseNode geoPoint) {
         CheckLuckyDayTypeModel checkLuckyDayTypeModel = (CheckLuckyDayTypeModel) geoPoint;
         baseViewHolder.setText(R.id.tvTitle, checkLuckyDayTypeModel.getTitle());
         baseViewHolder.setImageResource(R.id.ivTitleRes, checkLuckyDayTypeModel.getImageRes());
     }
 
     @Override
-    public void onClick(BaseViewHolder baseViewHolder, View view, GeoPoint geoPoint, int i) {
-        MultiAdapter adapter = getAdapter();
+    public void onClick(BaseViewHolder baseViewHolder, View view, BaseNode geoPoint, int i) {
+        LuckyDayItemTypeResolver adapter = (LuckyDayItemTypeResolver) getAdapter();
         // Throws if this provider is not attached to an adapter; otherwise position i is passed
         // on.
         Objects.requireNonNull(adapter);

@@ -1,0 +1,98 @@
+package tai.mengzhu.circle.fragment
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.djipws.ldown.R
+import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import com.necer.calendar.NCalendar
+import com.nlf.calendar.Solar
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.LocalDate
+import ResourceIds.app.ui.adapter.DetailBottomAdapter
+import standin.TestServer
+import tai.mengzhu.circle.MainActivity
+import tai.mengzhu.circle.receiver.HourChangeReceiver
+import tai.mengzhu.circle.waitFor
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class CalendarTabTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun calendarTab() {
+        TestServer.ensureStarted()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("extra_tab_index", 2)
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun findCell(group: ViewGroup, date: LocalDate): View? {
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child.tag == date) return child
+            if (child is ViewGroup) findCell(child, date)?.let { return it }
+        }
+        return null
+    }
+
+    @Test
+    fun choosingADayShowsItsAlmanacFromTheServer() {
+        val day = LocalDate.now().withDayOfMonth(15)
+        findCell(activity.findViewById<NCalendar>(R.id.calendarView), day)!!.performClick()
+        val lunar = Solar.fromYmd(day.year, day.monthValue, 15).lunar
+        waitFor { text(R.id.tv_y) == lunar.dayYi.joinToString(" ") }
+        assertEquals(lunar.dayJi.joinToString(" "), text(R.id.tvJi))
+        assertEquals(lunar.monthInChinese + "月" + lunar.dayInChinese, text(R.id.tvNongli))
+    }
+
+    @Test
+    fun hourPageListsTheTwelvePeriodsOfAPickedDate() {
+        activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<TextView>(R.id.tvSelectedDate).performClick()
+        (ShadowDialog.getLatestDialog() as DatePicker).apply {
+            wheelLayout.setDefaultValue(DateEntity.target(2024, 2, 10))
+            okView.performClick()
+        }
+        assertEquals("2024年02月10日", text(R.id.tvSelectedDate))
+        val list = activity.findViewById<RecyclerView>(R.id.rvHourList)
+        waitFor { list.adapter!!.itemCount == 12 }
+        ShadowLooper.idleMainLooper()
+        val first = list.getChildAt(0)
+        assertEquals("子时", first.findViewById<TextView>(R.id.tvTime).text.toString())
+        assertEquals(Solar.fromYmdHms(2024, 2, 10, 0, 30, 0).lunar.timeInGanZhi,
+            first.findViewById<TextView>(R.id.tvDesc).text.substring(0, 2))
+    }
+
+    @Test
+    fun timeTickIntoANewHourMovesTheHighlight() {
+        val hours = activity.findViewById<RecyclerView>(R.id.rvHour)
+        waitFor { hours.adapter?.itemCount == 12 }
+        val adapter = hours.adapter as DetailBottomAdapter
+        val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+        val current = (hour + 1) % 24 / 2
+        assertEquals(current, adapter.selectedPosition)
+        adapter.selectedPosition = (current + 6) % 12
+        HourChangeReceiver.lastCheckedMillis = 0
+        activity.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+        ShadowLooper.idleMainLooper()
+        assertEquals(current, adapter.selectedPosition)
+    }
+}
