@@ -30,6 +30,7 @@ class StandInServer private constructor(private val server: HttpServer) {
             ApiConfig.getPerpetualCalendarByToday to { p, _ -> Almanac.auspiciousDay(p) },
             ApiConfig.getPerpetualCalendarHourList to { p, _ -> Almanac.hours(p) },
             ApiConfig.getAuspiciousDayList to { p, _ -> Almanac.luckyDays(p) },
+            ApiConfig.getWuYunLiuQi to { p, _ -> WuYunLiuQi.year(p) },
             ApiConfig.getLuoPanList to { _, base -> Compass.skins(base) },
         )
 

@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentPagerAdapter
-import androidx.viewpager.widget.ViewPager
 import com.djipws.ldown.R
 import org.greenrobot.eventbus.EventBus
 import tai.mengzhu.circle.entity.event.EventBusBean
@@ -18,31 +16,27 @@ import tai.mengzhu.circle.entity.event.EventTagConfig
 import tai.mengzhu.circle.fragment.CompassNFragment
 import tai.mengzhu.circle.fragment.PCalendarDetailTabFragment
 import tai.mengzhu.circle.fragment.ToolHomeFragment
+import tai.mengzhu.circle.fragment.WYLQiFragment
 import tai.mengzhu.circle.receiver.HourChangeReceiver
 
-/** The launcher: the app's top-level pages behind a bottom tab bar. */
+/** The launcher: the app's top-level pages behind a bottom tab bar; a page is created when its tab is first shown. */
 class MainActivity : AppCompatActivity() {
 
     private val pages: List<Pair<String, () -> Fragment>> = listOf(
         "首页" to { ToolHomeFragment() },
         "罗盘" to { CompassNFragment() },
         "万年历" to { PCalendarDetailTabFragment() },
+        "五运六气" to { WYLQiFragment() },
     )
 
     private val hourChangeReceiver = HourChangeReceiver()
-    private lateinit var viewPager: ViewPager
     private lateinit var tabBar: LinearLayout
+    private var current = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        viewPager = findViewById(R.id.viewPager)
         tabBar = findViewById(R.id.tabBar)
-        viewPager.offscreenPageLimit = pages.size
-        viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
-            override fun getCount() = pages.size
-            override fun getItem(position: Int) = pages[position].second()
-        }
         pages.forEachIndexed { index, page ->
             val tab = TextView(this)
             tab.text = page.first
@@ -50,13 +44,6 @@ class MainActivity : AppCompatActivity() {
             tab.setOnClickListener { selectTab(index) }
             tabBar.addView(tab, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
         }
-        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                markTab(position)
-                // a switch to a tab rebuilds the pages that wait for it (the calendar's)
-                EventBus.getDefault().post(EventBusBean(EventTagConfig.TAG_SWITCH_SUCCESS))
-            }
-        })
         selectTab(intent.getIntExtra(EXTRA_TAB_INDEX, 0))
         // TIME_TICK can only be received by a receiver registered at run time.
         registerReceiver(hourChangeReceiver, IntentFilter(Intent.ACTION_TIME_TICK))
@@ -64,18 +51,33 @@ class MainActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        selectTab(intent.getIntExtra(EXTRA_TAB_INDEX, viewPager.currentItem))
+        selectTab(intent.getIntExtra(EXTRA_TAB_INDEX, current))
     }
 
+    @Suppress("DEPRECATION")
     private fun selectTab(index: Int) {
-        if (index !in pages.indices) return
-        viewPager.setCurrentItem(index, false)
-        markTab(index)
-    }
-
-    private fun markTab(selected: Int) {
+        if (index !in pages.indices || index == current) return
+        val transaction = supportFragmentManager.beginTransaction()
+        pages.indices.forEach { i ->
+            val shown = supportFragmentManager.findFragmentByTag(TAG_PREFIX + i)
+            if (i == index) {
+                val page = shown ?: pages[i].second().also { transaction.add(R.id.tabContainer, it, TAG_PREFIX + i) }
+                transaction.show(page)
+                // the compass starts its sensors only while its page is visible to the user
+                page.userVisibleHint = true
+            } else if (shown != null) {
+                transaction.hide(shown)
+                shown.userVisibleHint = false
+            }
+        }
+        transaction.commitNow()
+        if (current != -1) {
+            // a switch to a tab rebuilds the pages that wait for it (the calendar's)
+            EventBus.getDefault().post(EventBusBean(EventTagConfig.TAG_SWITCH_SUCCESS))
+        }
+        current = index
         for (i in 0 until tabBar.childCount) {
-            val color = if (i == selected) R.color.colorPrimary else R.color.gray_95
+            val color = if (i == index) R.color.colorPrimary else R.color.gray_95
             (tabBar.getChildAt(i) as TextView).setTextColor(ContextCompat.getColor(this, color))
         }
     }
@@ -87,5 +89,6 @@ class MainActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_TAB_INDEX = "extra_tab_index"
+        private const val TAG_PREFIX = "tab"
     }
 }

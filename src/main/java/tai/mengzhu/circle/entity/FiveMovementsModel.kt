@@ -29,7 +29,7 @@ class FiveMovementsModel : Serializable {
     /**
      * Returns -1 when mainType is empty, otherwise a resource id, not a resolved colour value.
      */
-    fun getMainColor():Int{
+    val mainColor: Int get() {
         return if (TextUtils.isEmpty(mainType))
             -1
         else
@@ -39,7 +39,7 @@ class FiveMovementsModel : Serializable {
     /**
      * Same rule as getMainColor, applied to guestType.
      */
-    fun getGuestColor():Int{
+    val guestColor: Int get() {
         return if (TextUtils.isEmpty(guestType))
             -1
         else

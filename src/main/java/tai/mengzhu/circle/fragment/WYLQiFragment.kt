@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import ResourceIds.app.ui.adapter.WuYunAdapter
-import app.base.common.config.ElementPower
-import app.base.common.util.ColorTextBuilder
-import app.base.common.util.DateUtils
+import core.base.common.net.ChannelConfig as ElementPower
+import tai.mengzhu.circle.util.ColorTextBuilder
+import tai.mengzhu.circle.util.DateUtils
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
 
@@ -155,6 +155,9 @@ class WYLQiFragment : AdFragment() {
 
     private fun bindModel(data: WuYunLiuQiModel) {
         nongliText.text = data.nongLi
+        yunQiView.movements = data.fiveMovements
+        yunQiView.currentDate = currentDate
+        yunQiView.invalidate()
         ColorTextBuilder().apply {
             append("中 中运（岁运）：")
             setColor(ContextCompat.getColor(mContext, R.color.gray_95))

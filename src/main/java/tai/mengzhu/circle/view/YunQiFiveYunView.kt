@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.view
 
-import ResourceIds.common.calendar.util.DayOfYearCalculator
+import com.velrivex.app.util.DayOfYearCalculator
 import androidx.core.content.ContextCompat
 
 import android.content.Context
