@@ -31,6 +31,7 @@ class StandInServer private constructor(private val server: HttpServer) {
             ApiConfig.getPerpetualCalendarHourList to { p, _ -> Almanac.hours(p) },
             ApiConfig.getAuspiciousDayList to { p, _ -> Almanac.luckyDays(p) },
             ApiConfig.getWuYunLiuQi to { p, _ -> WuYunLiuQi.year(p) },
+            ApiConfig.getDictCode to { p, base -> Pages.dictCode(p, base) },
             ApiConfig.getLuoPanList to { _, base -> Compass.skins(base) },
         )
 
@@ -58,6 +59,8 @@ class StandInServer private constructor(private val server: HttpServer) {
                 val image = Compass.image(path.removePrefix("/compass/").removeSuffix(".png"))
                 if (image != null) return respond(exchange, 200, "image/png", image)
             }
+            val html = if (path.startsWith("/pages/")) Pages.page(path) else if (path == "/m/article/jieqi") Pages.article() else null
+            if (html != null) return respond(exchange, 200, "text/html; charset=utf-8", html.toByteArray())
             val base = "http://" + exchange.requestHeaders.getFirst("Host")
             val relative = path.removePrefix("/m/")
             val handler = (if (path.startsWith("/m/")) api[relative] else null) ?: others[path]

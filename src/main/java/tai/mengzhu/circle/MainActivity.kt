@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.common.privacy.dialog.PrivacyDialog
 import com.djipws.ldown.R
 import org.greenrobot.eventbus.EventBus
 import tai.mengzhu.circle.entity.event.EventBusBean
@@ -45,6 +46,12 @@ class MainActivity : AppCompatActivity() {
             tabBar.addView(tab, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
         }
         selectTab(intent.getIntExtra(EXTRA_TAB_INDEX, 0))
+        PrivacyDialog.showIfFirstRun(this, object : PrivacyDialog.OnPrivacyListener {
+            override fun onAgree() {}
+
+            // the dialog stays asked for: it is shown again at the next start
+            override fun onRefuse() = finish()
+        })
         // TIME_TICK can only be received by a receiver registered at run time.
         registerReceiver(hourChangeReceiver, IntentFilter(Intent.ACTION_TIME_TICK))
     }

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.activty;
 
-import views.DaYun.CustomInterpolator;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +18,9 @@ public class DetailActivity_ViewBinding implements Unbinder {
    * labels the field in the failure message.
    */
   public DetailActivity_ViewBinding(DetailActivity target, View source) {
-    target.topBar = CustomInterpolator.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.webView = CustomInterpolator.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
-    target.bannerView = CustomInterpolator.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
   }
 
   /**

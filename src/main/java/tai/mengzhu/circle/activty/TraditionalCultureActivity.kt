@@ -2,10 +2,14 @@ package tai.mengzhu.circle.activty
 
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
+import android.content.Intent
+import android.view.View
 import android.widget.Checkable
 import com.djipws.ldown.R
 import kotlinx.android.synthetic.main.activity_traditional_culture.*
 import tai.mengzhu.circle.ad.AdActivity
+import tai.mengzhu.circle.entity.ApiConfig
+import tai.mengzhu.circle.entity.ArticleModel
 
 class TraditionalCultureActivity : AdActivity() {
     override fun getLayoutId(): Int {
@@ -42,6 +46,9 @@ class TraditionalCultureActivity : AdActivity() {
                 setLastClickTime(zgsView, currentTimeMillis)
                 WebActivity.launch(this@TraditionalCultureActivity, 0)
             }
+        }
+        findViewById<View>(R.id.fsArticle).setOnClickListener {
+            startActivity(Intent(this, DetailActivity::class.java).putExtra("model", ArticleModel(ApiConfig.baseUrl + "article/jieqi")))
         }
     }
 }

@@ -12,14 +12,14 @@ import android.widget.Checkable
 import android.widget.Toast
 import com.djipws.ldown.R
 import kotlinx.android.synthetic.main.activity_web.*
-import lifecycle.rx.scope.CalendarMeta
-import network.http.request.Api
+import com.rxjava.rxlife.RxLife
+import rxhttp.wrapper.param.RxHttp
 import tai.mengzhu.circle.ad.AdActivity
 import tai.mengzhu.circle.entity.DictCodeBean
 
 class WebActivity : AdActivity() {
     companion object {
-        fun start(context: Context, type: Int) {
+        fun launch(context: Context, type: Int) {
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtra("type", type)
             context.startActivity(intent)
@@ -79,13 +79,13 @@ class WebActivity : AdActivity() {
 
     private fun loadDictCode(){
         showLoading("")
-        Api.request("api/sysDictionary/apiGetDictCode")
-                .addParam("type", when (dictType) {
+        RxHttp.postForm("api/sysDictionary/apiGetDictCode")
+                .add("type", when (dictType) {
                     0 -> "constellation_28"
                     1 -> "yi_jing_64"
                     else -> "ba_zi_pai_pan_bao"
-                }).execute(DictCodeBean::class.java)
-                .bindLifecycle(CalendarMeta.of(this))
+                }).asClass(DictCodeBean::class.java)
+                .to(RxLife.toMain(this))
                 .subscribe({
                     // dictCode is loaded as a URL; a non-200 code or an empty value shows the
                     // server message instead.

@@ -38,6 +38,7 @@ import org.litepal.LitePal
 
 import tai.mengzhu.circle.activity.LiuYaoDetailActivity
 import tai.mengzhu.circle.activty.BaZiResultActivity
+import tai.mengzhu.circle.activty.TraditionalCultureActivity
 import tai.mengzhu.circle.ad.AdFragment
 import tai.mengzhu.circle.dialog.BaZiAddressSelectPopup
 import tai.mengzhu.circle.dialog.LiuYaoSelectPopup
@@ -113,6 +114,7 @@ class ToolHomeFragment : AdFragment() {
 
     override fun init() {
         topBar.setTitle("首页")
+        topBar.addRightTextButton("文化", R.id.top_bar_right_text).singleClick { openActivity(TraditionalCultureActivity::class.java) }
         updateCastTimeText()
         getLineViews().forEachIndexed { index, lineView ->
             lineView.setLineLabel(listOf("初爻", "二爻", "三爻", "四爻", "五爻", "上爻")[index])
