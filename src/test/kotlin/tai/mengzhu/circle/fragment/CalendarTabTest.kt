@@ -54,6 +54,8 @@ class CalendarTabTest {
 
     @Test
     fun choosingADayShowsItsAlmanacFromTheServer() {
+        // today's answer first, so that it can't land after the chosen day's
+        waitFor { text(R.id.tvNongli).isNotEmpty() }
         val day = LocalDate.now().withDayOfMonth(15)
         findCell(activity.findViewById<NCalendar>(R.id.calendarView), day)!!.performClick()
         val lunar = Solar.fromYmd(day.year, day.monthValue, 15).lunar
