@@ -19,11 +19,12 @@ import com.hjq.permissions.PermissionFragment
 
 import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.DrawableIds
 import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.LayoutIds
-import app.permissions.core.PermissionInterceptor
-import app.permissions.core.PermissionResult
-import app.permissions.core.PermissionResultCallback
-import app.permissions.core.PermissionUtils
-import app.widget.core.dialog.base.PermissionDialog
+import com.hjq.permissions.IPermissionInterceptor as PermissionInterceptor
+import com.hjq.permissions.OnPermissionCallback as PermissionResult
+import com.hjq.permissions.OnPermissionPageCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionUtils
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog as PermissionDialog
+import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.BkqdRu10fBkqdRu207u10f.PqbPoVu105PqbPoVu7efu105.RootAnalysis as PermissionTextFormatter
 
 class PermissionRequester(
     private var permissionTitle: String,
@@ -56,7 +57,7 @@ class PermissionRequester(
             which: Int
         ) {
             dialog.dismiss()
-            PermissionFragment.rpRTxIĄrpRTxIຽĄ(
+            PermissionFragment.launch(
                 activity,
                 listSpecialPermission,
                 requester,
@@ -100,7 +101,7 @@ class PermissionRequester(
             which: Int
         ) {
             dialog.dismiss()
-            PermissionUtils.goToSettings(
+            PermissionUtils.startPermissionActivity(
                 activity,
                 deniedPermissions,
                 object : PermissionResultCallback {
@@ -158,7 +159,7 @@ class PermissionRequester(
         if (doNotAskAgain) {
             // The title is rebuilt from the denied permissions, so the retry dialog and any later
             // popup name only those.
-            permissionTitle = PermissionTextFormatter.getPermissionString(deniedPermissions.toMutableList())
+            permissionTitle = PermissionTextFormatter.describePermissions(deniedPermissions.toMutableList())
             showRetryDialog(activity, allPermissions, deniedPermissions, callback)
         } else {
             val toast = Toast.makeText(activity, "未授予权限，会导致功能无法使用", Toast.LENGTH_SHORT)
@@ -181,7 +182,7 @@ class PermissionRequester(
         val deniedPermissions = PermissionUtils.getDenied(activity, allPermissions)
         val isPortrait = activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         // The title lists only permissions still denied, not everything requested.
-        permissionTitle = PermissionTextFormatter.getPermissionString(deniedPermissions.toMutableList())
+        permissionTitle = PermissionTextFormatter.describePermissions(deniedPermissions.toMutableList())
         // In landscape this starts false, so the direct request path is never taken there and only
         // the special-permission dialog can follow.
         var allPreGranted = isPortrait
@@ -204,14 +205,14 @@ class PermissionRequester(
             // isRequesting is true here, so the explanation popup is scheduled for this request.
             allPreGranted -> requestPermissionsDelayed(activity, ArrayList(deniedPermissions), callback, isRequesting)
             listSpecialPermission.isNotEmpty() -> {
-                val b = PermissionDialog.Builder(activity)
+                val b = PermissionDialog.MessageDialogBuilder(activity)
                 b.setCancelable(false)
                 b.setTitle(permissionTitle)
                 b.setMessage(content)
-                b.addButton("取消") { dialog: PermissionDialog, which: Int ->
+                b.addAction("取消") { dialog: PermissionDialog, which: Int ->
                     cancelSpecialPermission(callback, listSpecialPermission, dialog, which)
                 }
-                b.addButton("授权") { dialog: PermissionDialog, which: Int ->
+                b.addAction("授权") { dialog: PermissionDialog, which: Int ->
                     requestSpecialPermissions(activity, listSpecialPermission, this, listCommonPermission, callback, dialog, which)
                 }
                 val dialog = b
@@ -227,7 +228,7 @@ class PermissionRequester(
         shouldShowPopup: Boolean = true
     ) {
         val requester = this
-        PermissionFragment.rpRTxIĄrpRTxIຽĄ(
+        PermissionFragment.launch(
             activity,
             listCommonPermission,
             requester,
@@ -278,14 +279,14 @@ class PermissionRequester(
         if (activity == null || activity.isFinishing || activity.isDestroyed) {
             return
         }
-        val builder = PermissionDialog.Builder(activity)
+        val builder = PermissionDialog.MessageDialogBuilder(activity)
         builder.setCancelable(false)
         builder.setTitle(permissionTitle)
         builder.setMessage("获取失败或被禁止，请手动授予权限。\n\n$content")
-        builder.addButton("取消") { dialog: PermissionDialog, which: Int ->
+        builder.addAction("取消") { dialog: PermissionDialog, which: Int ->
             cancelRetry(this, dialog, which)
         }
-        builder.addButton("前往授权") { dialog: PermissionDialog, which: Int ->
+        builder.addAction("前往授权") { dialog: PermissionDialog, which: Int ->
             requestDeniedFromSettings(activity, deniedPermissions, this, callback, allPermissions, dialog, which)
         }
         val dialog = builder
