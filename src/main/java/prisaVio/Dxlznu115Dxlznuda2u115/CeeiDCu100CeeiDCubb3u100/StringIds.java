@@ -19,4 +19,6 @@ public final class StringIds {
 
     public final static int sixthResId =
             0x7f0500bf;
+    public final static int defaultAccentResId =
+            0x7f050142;
 }

@@ -2,8 +2,8 @@ package app.gallery.picker.adapter
 
 import app.reader.ui.theme.PhotoItem
 import app.reader.ui.theme.ReaderTheme
-import app.recycler.adapter.base.core.DaYun
-import app.recycler.adapter.base.core.module.ElementPower
+import com.chad.library.adapter.base.BaseQuickAdapter as DaYun
+import com.chad.library.adapter.base.module.LoadMoreModule as ElementPower
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class BaseSelectAdapter(
@@ -41,10 +41,15 @@ abstract class BaseSelectAdapter(
     val selectedCount: Int
         get() = selectedItems.size
 
+    /** The adapters' names for the row of [item]. */
+    fun getSelectedPosition(item: PhotoItem): Int = getItemPosition(item)
+
+    fun positionOf(item: PhotoItem): Int = getItemPosition(item)
+
     init {
         // The selection starts with the items from getThemeStyles(), so those rows bind as already
         // checked and numbered.
-        selectedItems.addAll(config.getThemeStyles())
+        selectedItems.addAll(config.themeStyles)
     }
 
 }

@@ -16,7 +16,7 @@ import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.ColorIds
 import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.DrawableIds
 import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.LayoutIds
 import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.StringIds
-import app.ui.insets.util.DensityUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import app.reader.ui.theme.PhotoItem
 import app.reader.ui.theme.ReaderTheme
 
@@ -110,7 +110,7 @@ class ImageSelectAdapter(
         // throw ClassCastException.
         val gradientDrawable = background as GradientDrawable
         gradientDrawable.setStroke(
-            DensityUtils.firstResId(context, 1), 
+            QMUIDisplayHelper.dp2px(context, 1), 
             ContextCompat.getColor(
                 context,
                 config.alignment
@@ -121,7 +121,7 @@ class ImageSelectAdapter(
             imageView.visibility=View.VISIBLE
             // For type 3 the indicator image depends on whether currentPosition matches this
             // item's selectedPosition.
-            if(currentPosition == selectedPosition){
+            if(this.selectedPosition == selectedPosition){
                 imageView.setImageResource(ColorIds.thirdResId)
             }else{
                 imageView.setImageResource(ColorIds.sixthResId)
@@ -129,14 +129,14 @@ class ImageSelectAdapter(
         }
         
         // Handle different selection modes
-        if (config.isAnimated) {
+        if (config.animated) {
             // Animation mode - direct click on images
             imageSelect.setOnClickListener { view: View? ->
                 listener.onImageClick(
                     imageSelect, item
                 )
             }
-            if (config.isUnderline) {
+            if (config.underline) {
                 // Multi-select with underline numbers
                 underLine.visibility=View.VISIBLE
                 // Click handlers update this row's views directly. Other rows are refreshed only
@@ -211,7 +211,7 @@ class ImageSelectAdapter(
             }
         } else {
             // Non-animation mode - standard selection UI
-            if (config.isUnderline) {
+            if (config.underline) {
                 // Multi-select with underline numbers
                 if (selectedItems.contains(item)) {
                     // Without animation, the number badge is shown only for items already
@@ -246,7 +246,7 @@ class ImageSelectAdapter(
                     // The text is set directly because this handler sends no change notification
                     // for its own row.
                     text.text = selectedItems.size.toString()
-                    if (config.isUnderline) {
+                    if (config.underline) {
                         text.visibility = View.VISIBLE
                     }
                 } else  if (config.opacity == 1) {
@@ -256,7 +256,7 @@ class ImageSelectAdapter(
                     notifyItemChanged(oldselectedPosition)
                     checkBox.isChecked = true
                     text.text = selectedItems.size.toString()
-                    if (config.isUnderline) {
+                    if (config.underline) {
                         text.visibility = View.VISIBLE
                     }
                 } else {

@@ -8,13 +8,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.LayoutIds
-import app.gallery.picker.R
+import com.djipws.ldown.R
 import app.reader.ui.theme.PhotoItem
 import app.reader.ui.theme.ReaderTheme
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
-import compat.core.content.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -55,13 +55,13 @@ class PhotoSelectAdapter(
         } else {
             // getOpacity() works as the selection limit here. A new item is appended only while
             // the count is below it.
-            if (it.selectedCount < it.config.getOpacity()) {
+            if (it.selectedCount < it.config.opacity) {
                 it.selectedItems.add(item)
                 item2.isChecked = true
             } else {
                 // With a limit of 1, clicking another item replaces the selection instead of being
                 // refused. selectedItems[0] exists because the count is at least 1 on this branch.
-                if (it.config.getOpacity() == 1) {
+                if (it.config.opacity == 1) {
                     val selectedPosition = it.positionOf(it.selectedItems[0])
                     it.selectedItems.clear()
                     it.selectedItems.add(item)
@@ -94,13 +94,13 @@ class PhotoSelectAdapter(
             }
             item2.text = ""
         } else {
-            if (it.selectedCount < it.config.getOpacity()) {
+            if (it.selectedCount < it.config.opacity) {
                 it.selectedItems.add(item)
                 // The shown number is the list size after appending, which is the item's 1-based
                 // place in the selection.
                 item2.text = it.selectedCount.toString()
             } else {
-                if (it.config.getOpacity() == 1) {
+                if (it.config.opacity == 1) {
                     val selectedPosition = it.positionOf(it.selectedItems[0])
                     it.selectedItems.clear()
                     it.selectedItems.add(item)
@@ -147,12 +147,12 @@ class PhotoSelectAdapter(
             item2.isChecked = false
             item3.text = ""
         } else {
-            if (it.selectedCount < it.config.getOpacity()) {
+            if (it.selectedCount < it.config.opacity) {
                 it.selectedItems.add(item)
                 item2.isChecked = true
                 item3.text = it.selectedCount.toString()
             } else {
-                if (it.config.getOpacity() == 1) {//仅支持一个的单选模式
+                if (it.config.opacity == 1) {//仅支持一个的单选模式
                     val selectedPosition = it.positionOf(it.selectedItems[0])
                     it.selectedItems.clear()
                     it.selectedItems.add(item)
@@ -176,8 +176,8 @@ class PhotoSelectAdapter(
         //添加各种外观
         if (item.type == 3) {
             //如果选中颜色不是白色，就给图片着色
-            if (config.getGravity() != R.color.white) {
-                viewById.setColorFilter(ColorResolver.getColor(context, config.getGravity()))
+            if (config.gravity != R.color.white) {
+                viewById.setColorFilter(ColorResolver.getColor(context, config.gravity))
             }
         } else {
             ImageLoader.with(context).load(item.path).into(viewById)
@@ -205,7 +205,7 @@ class PhotoSelectAdapter(
         val imageLock = holder.getView<ImageView>(R.id.item_gallery_lock)
 
         //如果进入了自定义外观模式,全部显示白色
-        if (config.isItalic()) {
+        if (config.italic) {
             holder.setTextColor(R.id.item_gallery_name, Color.WHITE)
             rbSelect.buttonTintList = ColorStateList.valueOf(Color.WHITE)
             //背景颜色
@@ -240,10 +240,10 @@ class PhotoSelectAdapter(
         // When isAnimated() is true, a click on the image goes to the listener, and only the badge
         // or the select area changes the selection. Otherwise a click on the whole item changes
         // it. isUnderline() decides between the number badge and the checkbox.
-        if (config.isAnimated()) {
+        if (config.animated) {
             //点击图片交给监听器处理
             constraintLayout.setOnClickListener { onImageClick(this, viewById, item, it) }
-            if (config.isUnderline()) {
+            if (config.underline) {
                 tvNumOval.visibility = View.VISIBLE
                 tvNumOval.setOnClickListener { onNumberClick(this, item, tvNumOval, it) }
             } else {
@@ -252,7 +252,7 @@ class PhotoSelectAdapter(
                 viewSelected.setOnClickListener { onCheckBoxClick(this, item, rbSelect, it) }
             }
         } else {
-            if (config.isUnderline()) {
+            if (config.underline) {
                 tvNumOval.visibility = View.VISIBLE
             } else {
                 rbSelect.visibility = View.VISIBLE

@@ -1,0 +1,18 @@
+package media.picker.data.model
+
+/** The MIME types the media picker lists by default. */
+object MediaDefaults {
+    @JvmField
+    val imageMimeTypes = arrayListOf("image/jpeg", "image/png", "image/webp", "image/gif", "image/bmp")
+
+    /** Video MIME types. */
+    @JvmField
+    val networkListener = arrayListOf("video/mp4", "video/3gpp", "video/x-matroska", "video/webm", "video/quicktime")
+
+    @JvmField
+    val emptySettings = AudioTypes()
+
+    class AudioTypes {
+        fun audioMimeTypes() = arrayListOf("audio/mpeg", "audio/mp4", "audio/aac", "audio/x-wav", "audio/ogg", "audio/flac")
+    }
+}
