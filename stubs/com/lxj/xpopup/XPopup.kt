@@ -19,7 +19,7 @@ object XPopup {
         fun offsetY(offset: Int) = apply { info.offsetY = offset }
 
         /** The view an attached popup opens under. */
-        fun atView(view: View) = apply { info.anchor = view }
+        fun atView(view: View) = apply { info.anchorView = view }
 
         /** Whether the area around the content is dimmed. */
         fun hasShadowBg(shadow: Boolean) = apply { info.shadowBg = shadow }

@@ -19,6 +19,7 @@ import android.widget.FrameLayout
  */
 abstract class BasePopupView(context: Context) : FrameLayout(context) {
 
+    @JvmField
     var popupInfo = PopupInfo()
     private val contentHolder = FrameLayout(context)
     private var created = false

@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.BasePopupView
 /** A popup that opens right under its anchor view; without an anchor it sits in the middle. */
 abstract class PartShadowPopupView(context: Context) : BasePopupView(context) {
     override fun placeContent(params: LayoutParams) {
-        val anchor = popupInfo.anchor ?: return centered(params)
+        val anchor = popupInfo.anchorView ?: return centered(params)
         val location = IntArray(2)
         anchor.getLocationInWindow(location)
         params.gravity = Gravity.TOP or Gravity.START

@@ -124,7 +124,7 @@ public class PopupDefaults {
          * returned for chaining.
          */
         public BasePopupView applyTo(BasePopupView popup) {
-            popup.EgHqcRćEgHqcRၓć = this.config;
+            popup.popupInfo = this.config;
             return popup;
         }
     }

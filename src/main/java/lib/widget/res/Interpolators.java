@@ -6,25 +6,25 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import app.motion.view.curves.LeadingCurveInterpolator;
-import app.motion.view.curves.StandardCurveInterpolator;
-import app.motion.view.curves.TrailingCurveInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public class Interpolators {
   public static final Interpolator linearInterpolator = new LinearInterpolator();
   
   static {
     // created without being kept
-    new LeadingCurveInterpolator();
+    new FastOutLinearInInterpolator();
   }
   
   /**
    * Static fields and static blocks run top to bottom on first use of the class, so these
    * instances are built in source order.
    */
-  public static final Interpolator defaultInterpolator = new StandardCurveInterpolator();
+  public static final Interpolator defaultInterpolator = new FastOutSlowInInterpolator();
   
-  public static final Interpolator customInterpolator = new TrailingCurveInterpolator();
+  public static final Interpolator customInterpolator = new LinearOutSlowInInterpolator();
   
   public static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
   

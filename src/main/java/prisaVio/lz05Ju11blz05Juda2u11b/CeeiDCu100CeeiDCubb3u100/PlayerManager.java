@@ -32,7 +32,7 @@ public class PlayerManager {
      */
     public void release() {
         if (player != null) {
-            player.QLEp4ĬQLEp4ȀĬ();
+            player.release();
             // Clearing the field makes a second release() call do nothing.
             player = null;
         }

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle;
 
-import app.binding.BinderMapper;
+import androidx.databinding.DataBinderMapper;
 
 import android.util.SparseIntArray;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Registers the data-binding mappers of the two libraries that use data binding, so their
  * generated bindings resolve.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
    static {
       new SparseIntArray(0);
    }
@@ -21,9 +21,9 @@ public class DataBinderMapperImpl extends BinderMapper {
    }
 
    @Override
-   public List<BinderMapper> createMappers() {
+   public List<DataBinderMapper> collectDependencies() {
       // Capacity 2 matches the two mappers added below.
-      ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(2);
+      ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
       result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       result.add(new com.chad.library.DataBinderMapperImpl());
       return result;

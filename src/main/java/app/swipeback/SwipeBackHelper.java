@@ -1,0 +1,7 @@
+package app.swipeback;
+
+/**
+ * Drives the swipe-back gesture of a SwipeBackHost's container.
+ */
+public interface SwipeBackHelper {
+}
