@@ -419,4 +419,22 @@ public final class AttrIds2 {
         2130904222, 2130904223, 2130904224, 2130904225, 2130904226, 2130904227, 2130904228, 2130904229,
         2130904230, 2130904231
     };
+
+    // TextAppearanceHelper reads these; they are QMUI's text style attributes.
+    public static final int[] TextAppearance = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef;
+    public static final int TextAppearance_gravity = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_gravity;
+    public static final int TextAppearance_textColor = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_textColor;
+    public static final int TextAppearance_textSize = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_textSize;
+    public static final int TextAppearance_paddingLeft = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_paddingLeft;
+    public static final int TextAppearance_paddingRight = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_paddingRight;
+    public static final int TextAppearance_paddingTop = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_paddingTop;
+    public static final int TextAppearance_paddingBottom = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_paddingBottom;
+    public static final int TextAppearance_singleLine = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_singleLine;
+    public static final int TextAppearance_ellipsize = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_ellipsize;
+    public static final int TextAppearance_maxLines = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_maxLines;
+    public static final int TextAppearance_background = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_background;
+    public static final int TextAppearance_lineSpacingExtra = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_lineSpacingExtra;
+    public static final int TextAppearance_drawablePadding = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_drawablePadding;
+    public static final int TextAppearance_textColorHint = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_textColorHint;
+    public static final int TextAppearance_textStyle = com.qmuiteam.qmui.R.styleable.QMUITextCommonStyleDef_android_textStyle;
 }

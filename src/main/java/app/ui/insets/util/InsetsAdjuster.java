@@ -1,8 +1,8 @@
 package app.ui.insets.util;
 
-import compat.core.view.CompatInsets;
-import compat.core.view.CompatInsetsListener;
-import compat.core.view.CompatViews;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -22,9 +22,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.insets.TagKeys;
+import app.ui.insets.widget.InsetsExempt;
 import app.ui.insets.widget.InsetsAwareGroup;
 import app.ui.insets.widget.InsetsExemptView;
 import app.ui.insets.widget.InsetsHostView;
+
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUINotchHelper;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,13 +63,13 @@ public class InsetsAdjuster {
   public InsetsAdjuster(ViewGroup view, InsetsHostView host) {
     hostRef = new WeakReference<>(host);
     // 100dp in pixels, e.g. 300px at density 3.
-    threshold = DensityUtils.dpToPx(view.getContext(), 100);
-    if (PlatformVersion.isApi28OrLater()) {
+    threshold = QMUIDisplayHelper.dp2px(view.getContext(), 100);
+    if (Build.VERSION.SDK_INT >= 28) {
       installCutoutListener(view);
     } else {
-      CompatViews.setOnApplyWindowInsetsListener(view, new CompatInsetsListener() {
+      ViewCompat.setOnApplyWindowInsetsListener(view, new OnApplyWindowInsetsListener() {
         @Override
-        public CompatInsets onApplyWindowInsets(View v, CompatInsets insets) {
+        public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
           if (Build.VERSION.SDK_INT >= 21) {
             if (hostRef.get() != null && hostRef.get().shouldApplyInsets(insets)) {
               // Insets that are already consumed are returned as they are, so they are not
@@ -72,7 +77,7 @@ public class InsetsAdjuster {
               if (insets.isConsumed()) {
                 return insets;
               }
-              CompatInsets consumedInsets = insets.consumeSystemWindowInsets();
+              WindowInsetsCompat consumedInsets = insets.consumeSystemWindowInsets();
               if (consumedInsets.isConsumed()) {
                 return consumedInsets;
               }
@@ -119,12 +124,12 @@ public class InsetsAdjuster {
 
   @TargetApi(21)
   public boolean applyInsets(ViewGroup view, Object oInsets) {
-    if (PlatformVersion.isApi28OrLater()) {
+    if (Build.VERSION.SDK_INT >= 28) {
       WindowInsets insets = (WindowInsets) oInsets;
       return applyPlatformInsets(view, insets);
     }
 
-    CompatInsets insets = (CompatInsets) oInsets;
+    WindowInsetsCompat insets = (WindowInsetsCompat) oInsets;
     return applyCompatInsets(view, insets);
   }
 
@@ -183,17 +188,17 @@ public class InsetsAdjuster {
     // Only WRAP_CONTENT sizes clear a side. The first field that equals PARENT_ID wins; if neither
     // does, both sides stay.
     if (params.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
-      if (params.PqbPoVąPqbPoV߯ą == ConstraintSet.PARENT_ID) {
+      if (params.leftToLeft == ConstraintSet.PARENT_ID) {
         insetsRect.right = 0;
-      } else if (params.uxtpGċuxtpGစċ == ConstraintSet.PARENT_ID) {
+      } else if (params.rightToRight == ConstraintSet.PARENT_ID) {
         insetsRect.left = 0;
       }
     }
 
     if (params.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
-      if (params.BPntqČBPntqʨČ == ConstraintSet.PARENT_ID) {
+      if (params.topToTop == ConstraintSet.PARENT_ID) {
         insetsRect.bottom = 0;
-      } else if (params.BkqdRďBkqdRȇď == ConstraintSet.PARENT_ID) {
+      } else if (params.bottomToBottom == ConstraintSet.PARENT_ID) {
         insetsRect.top = 0;
       }
     }
@@ -215,7 +220,7 @@ public class InsetsAdjuster {
   }
 
   @TargetApi(21)
-  public boolean applyCompatInsets(ViewGroup view, CompatInsets insets) {
+  public boolean applyCompatInsets(ViewGroup view, WindowInsetsCompat insets) {
     int bottomThreshold;
     // A 900px bottom inset against a 300px threshold becomes the group's own padding, and children
     // get 0. A 126px inset is cleared here and is passed on to the children.
@@ -224,7 +229,7 @@ public class InsetsAdjuster {
       if (view instanceof InsetsAwareGroup) {
         ((InsetsAwareGroup) view).setBottomInset(insets.getSystemWindowInsetBottom());
       } else {
-        ViewPaddingUtils.setBottomInset(view, insets.getSystemWindowInsetBottom());
+        QMUIViewHelper.setPaddingBottom(view, insets.getSystemWindowInsetBottom());
       }
       view.setTag(TagKeys.INSET_STATE, appliedTag);
     } else {
@@ -232,7 +237,7 @@ public class InsetsAdjuster {
       if (view instanceof InsetsAwareGroup) {
         ((InsetsAwareGroup) view).setBottomInset(0);
       } else {
-        ViewPaddingUtils.setBottomInset(view, 0);
+        QMUIViewHelper.setPaddingBottom(view, 0);
       }
       view.setTag(TagKeys.INSET_STATE, null);
     }
@@ -250,10 +255,10 @@ public class InsetsAdjuster {
 
       // In landscape, left and right are widened to at least the cutout size, so children clear
       // the cutout.
-      if (PlatformVersion.isCutoutEnabled(view)) {
+      if (QMUINotchHelper.hasNotch(view)) {
         if (view.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-          left = Math.max(left, PlatformVersion.getCutoutLeft(view));
-          right = Math.max(right, PlatformVersion.getCutoutRight(view));
+          left = Math.max(left, QMUINotchHelper.getSafeInsetLeft(view));
+          right = Math.max(right, QMUINotchHelper.getSafeInsetRight(view));
         }
       }
 
@@ -266,7 +271,7 @@ public class InsetsAdjuster {
 
       adjustRectForLayout(child, insetsRect);
 
-      CompatInsets childResult = CompatViews.dispatchApplyWindowInsets(
+      WindowInsetsCompat childResult = ViewCompat.dispatchApplyWindowInsets(
               child,
               insets.replaceSystemWindowInsets(insetsRect));
       // Sticky: once any child consumes, the result stays true for the remaining children.
@@ -311,7 +316,7 @@ public class InsetsAdjuster {
     nestingDepth += 1;
 
     int bottomInsetThreshold;
-    if (PlatformVersion.isApi28OrLater()) {
+    if (Build.VERSION.SDK_INT >= 28) {
       if (nestingDepth == 1) {
         // Only the outermost call resets, so nested groups do not reset a subtree that is already
         // being laid out.
@@ -327,7 +332,7 @@ public class InsetsAdjuster {
       if (view instanceof InsetsAwareGroup) {
         ((InsetsAwareGroup) view).setBottomInset(insets.getSystemWindowInsetBottom());
       } else {
-        ViewPaddingUtils.setBottomInset(view, insets.getSystemWindowInsetBottom());
+        QMUIViewHelper.setPaddingBottom(view, insets.getSystemWindowInsetBottom());
       }
       view.setTag(TagKeys.INSET_STATE, appliedTag);
     } else {
@@ -335,7 +340,7 @@ public class InsetsAdjuster {
       if (view instanceof InsetsAwareGroup) {
         ((InsetsAwareGroup) view).setBottomInset(0);
       } else {
-        ViewPaddingUtils.setBottomInset(view, 0);
+        QMUIViewHelper.setPaddingBottom(view, 0);
       }
       view.setTag(TagKeys.INSET_STATE, null);
     }
@@ -388,7 +393,7 @@ public class InsetsAdjuster {
       if (group instanceof InsetsAwareGroup) {
         ((InsetsAwareGroup) group).setBottomInset(insetsRect.bottom);
       } else {
-        ViewPaddingUtils.setBottomInset(group, insetsRect.bottom);
+        QMUIViewHelper.setPaddingBottom(group, insetsRect.bottom);
       }
       group.setTag(TagKeys.INSET_STATE, appliedTag);
       // The group keeps the bottom inset, so children receive 0 at the bottom.
@@ -398,7 +403,7 @@ public class InsetsAdjuster {
       if (group instanceof InsetsAwareGroup) {
         ((InsetsAwareGroup) group).setBottomInset(0);
       } else {
-        ViewPaddingUtils.setBottomInset(group, 0);
+        QMUIViewHelper.setPaddingBottom(group, 0);
       }
     }
 

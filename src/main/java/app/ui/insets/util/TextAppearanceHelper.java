@@ -10,6 +10,11 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
+
 public class TextAppearanceHelper {
     /**
      * Every resolver below overwrites this one shared value, so its fields must be read before the
@@ -31,7 +36,7 @@ public class TextAppearanceHelper {
 
         // This does not check that the value is a dimension. A nonzero size never rounds down to 0
         // pixels.
-        return TypedValue.complexToDimensionPixelSize(tempValue.data, DensityUtils.getDisplayMetrics(context));
+        return TypedValue.complexToDimensionPixelSize(tempValue.data, QMUIDisplayHelper.getDisplayMetrics(context));
     }
 
     public static int resolveIntFromContext(Context context,
@@ -66,7 +71,7 @@ public class TextAppearanceHelper {
             if (value.resourceId == 0) {
                 return null;
             }
-            return lib.content.res.ColorResources.getColorStateList(context,
+            return ContextCompat.getColorStateList(context,
                     tempValue.resourceId);
         }
 
@@ -149,7 +154,7 @@ public class TextAppearanceHelper {
 
             return resolveDrawable(context, theme, value.data);
         } else if (value.resourceId != 0) {
-            return CalendarMeta.getDrawable(context, tempValue.resourceId);
+            return ContextCompat.getDrawable(context, tempValue.resourceId);
 
         }
 
@@ -163,7 +168,7 @@ public class TextAppearanceHelper {
         if (value != null && value.type != TypedValue.TYPE_ATTRIBUTE) {
             final int resourceId = value.resourceId;
             if (resourceId != 0) {
-                return CalendarMeta.getDrawable(ctx, resourceId);
+                return ContextCompat.getDrawable(ctx, resourceId);
             }
         }
         return null;
@@ -225,7 +230,7 @@ public class TextAppearanceHelper {
             } else if (key == lib.widget.res.AttrIds2.TextAppearance_maxLines) {
                 mView.setMaxLines(a.getInt(key, -1));
             } else if (key == lib.widget.res.AttrIds2.TextAppearance_background) {
-                ViewPaddingUtils.setBackground(mView,
+                QMUIViewHelper.setBackground(mView,
                         a.getDrawable(key));
             } else if (key == lib.widget.res.AttrIds2.TextAppearance_lineSpacingExtra) {
                 // A multiplier of 1.0 keeps the font's own spacing and only adds the extra amount.
