@@ -2,12 +2,12 @@ package app.download.core.core.core;
 
 import android.content.Context;
 
-import app.sdk.core.download.model.DownloadInfo.ContentInfo;
-import app.sdk.core.download.model.DownloadInfo.DialogOptions;
-import app.sdk.core.download.model.DownloadInfo.DialogParams;
-import app.sdk.core.download.model.DownloadInfo.DownloadListener;
-import app.sdk.core.download.model.DownloadTaskManager.PreloadOptions;
-import app.sdk.core.download.model.DownloadTaskManager.PreloadResult;
+import sdk.download.core.api.base.config.PreloadOptions;
+import sdk.download.core.api.base.config.PreloadResult;
+import sdk.download.core.api.base.model.DownloadListener;
+import sdk.downloader.core.api.download.model.ContentInfo;
+import sdk.downloader.core.api.download.model.DialogOptions;
+import sdk.downloader.core.api.download.model.DialogParams;
 
 /**
  * Most setters return SettingsEditor so calls can be chained; clear, setFlags, reset and

@@ -1,0 +1,5 @@
+package sdk.download.core.api.base.model;
+
+/** Hears a download's progress. */
+public interface DownloadListener {
+}

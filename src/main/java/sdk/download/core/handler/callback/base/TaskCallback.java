@@ -1,0 +1,5 @@
+package sdk.download.core.handler.callback.base;
+
+public interface TaskCallback {
+    void onComplete();
+}

@@ -1,0 +1,6 @@
+package sdk.download.core.model.task.entity;
+
+/** What a task was started with: its download listener. */
+public interface TaskListener {
+    Object getDownloadListener();
+}

@@ -1,0 +1,5 @@
+package sdk.downloader.core.api.download.model;
+
+/** How a download prompt is shown. */
+public interface DialogOptions {
+}
