@@ -39,7 +39,7 @@ public class ExceptionReporter implements Callbacks.ExceptionHandler {
             // A new Throwable records the caller's current stack, since no real failure exists
             // here.
             JsonUtils.putSafely(json, "stack", stackTraceOf(new Throwable()));
-            DownloadHelper.getMonitor();
+            DownloadHelper.getMonitor().report(json);
         }
     }
 
@@ -80,7 +80,7 @@ public class ExceptionReporter implements Callbacks.ExceptionHandler {
             // null.
             JsonUtils.putSafely(json, "msg", TextUtils.isEmpty(message) ? throwable.getMessage() : message);
             JsonUtils.putSafely(json, "stack", Log.getStackTraceString(throwable));
-            DownloadHelper.getMonitor();
+            DownloadHelper.getMonitor().report(json);
         }
     }
 
@@ -92,7 +92,7 @@ public class ExceptionReporter implements Callbacks.ExceptionHandler {
             JSONObject json = new JSONObject();
             JsonUtils.putSafely(json, "msg", message);
             JsonUtils.putSafely(json, "stack", stackTraceOf(new Throwable()));
-            DownloadHelper.getMonitor();
+            DownloadHelper.getMonitor().report(json);
         }
     }
 
