@@ -297,7 +297,7 @@ public class DialogParamsImpl implements DialogParams {
     }
 
     @Override
-    public JSONObject getEventBus() {
+    public JSONObject getJson() {
         return eventBus;
     }
 
@@ -359,12 +359,12 @@ public class DialogParamsImpl implements DialogParams {
     }
 
     @Override
-    public TextHolder getTextHolder() {
+    public TextHolder getCallbackListener() {
         return textHolder;
     }
 
     @Override
-    public bz getDownloadBean() {
+    public bz getResultInfo() {
         return downloadBean;
     }
 
@@ -383,7 +383,7 @@ public class DialogParamsImpl implements DialogParams {
     }
 
     @Override
-    public LabelPair getSettingsHolder() {
+    public LabelPair getPermissionCallback() {
         return settingsHolder;
     }
 

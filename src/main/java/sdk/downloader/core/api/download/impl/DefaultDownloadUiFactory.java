@@ -8,14 +8,14 @@ import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
 import sdk.downloader.core.api.download.config.DownloadUiFactory;
-import sdk.downloader.core.api.download.info.DownloadAlertConfig;
+import app.library.dialog.ui.model.data.DialogConfig;
 import sdk.downloader.core.api.download.model.DialogParams;
 
 public class DefaultDownloadUiFactory implements DownloadUiFactory {
     /**
      * Returns null for null params. Otherwise the dialog is already on screen when returned.
      */
-    public static Dialog buildDialog(final DownloadAlertConfig params) {
+    public static Dialog buildDialog(final DialogConfig params) {
       if (params == null) {
           return null;
       }
@@ -35,7 +35,7 @@ public class DefaultDownloadUiFactory implements DownloadUiFactory {
                     }
                 }
             })
-            .setNegativeButton(params.negativeText
+            .setNegativeButton(params.subtitle
                   , new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -64,7 +64,7 @@ public class DefaultDownloadUiFactory implements DownloadUiFactory {
     }
 
     @Override
-    public Dialog createDialog(DownloadAlertConfig params) {
+    public Dialog createDialog(DialogConfig params) {
         return buildDialog(params);
     }
 

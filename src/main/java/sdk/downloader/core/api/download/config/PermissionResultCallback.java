@@ -1,0 +1,7 @@
+package sdk.downloader.core.api.download.config;
+
+public interface PermissionResultCallback {
+    void onGranted();
+
+    void onDenied(String permission);
+}
