@@ -5,6 +5,9 @@ package com.ss.android.socialbase.downloader.uv;
 public class m {
     public Object listener;
     public int status;
+    public boolean showsNotification;
+    public boolean silent;
+    public boolean finished;
 
     /** Attaches the task's download listener. */
     public void m(Object listener) {
@@ -14,5 +17,20 @@ public class m {
     /** The task's status: 0 while idle, negative once it failed. */
     public int kk() {
         return status;
+    }
+
+    /** Whether the download shows a notification. */
+    public boolean hl() {
+        return showsNotification;
+    }
+
+    /** Whether the download runs without notifying. */
+    public boolean yc() {
+        return silent;
+    }
+
+    /** Whether the download has finished. */
+    public boolean aa() {
+        return finished;
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for the Pangle ad SDK's downloader (an ad service, not rebuilt here).
+package com.ss.android.socialbase.downloader.downloader;
+
+import android.content.Context;
+
+/** The downloader's components; it keeps the application context it was handed. */
+public class m {
+    public static Context appContext;
+
+    public static Context zg() {
+        return appContext;
+    }
+}
