@@ -29,6 +29,11 @@ public class DownloadHelper {
         return environment;
     }
 
+    /** Tells the event listeners that the task list changed. */
+    public static void refreshTasks() {
+        sdk.download.core.handler.PreloadManager.getInstance().dispatchDownloadEvent(null, "refresh_tasks");
+    }
+
     public static JSONObject getDownloadSettings() {
         return com.ss.android.socialbase.downloader.p.vf.m().settings;
     }

@@ -50,7 +50,7 @@ public class QuickAppCheckManager {
     public long getCheckIntervalMillis() {
         // Falls back to 1200 ms when the setting is absent; read at each call, so a changed
         // setting applies to the next scheduled check.
-        return DownloadHelper.getSettings().optLong("quick_app_check_internal", 1200L);
+        return DownloadHelper.getDownloadSettings().optLong("quick_app_check_internal", 1200L);
     }
 
     /**
@@ -101,7 +101,7 @@ public class QuickAppCheckManager {
                     notifyTaskState(callbackHc, true, 1);
                 } else {
                     if (runnable != null) {
-                        PreloadManager.getInstance().getMainHandler()
+                        PreloadManager.getInstance().getHandler()
                                 .post(runnable);
                     }
                     notifyTaskState(callbackHc, false, 1);
