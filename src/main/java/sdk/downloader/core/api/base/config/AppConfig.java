@@ -1,0 +1,5 @@
+package sdk.downloader.core.api.base.config;
+
+/** The host app's details for downloads. */
+public interface AppConfig {
+}

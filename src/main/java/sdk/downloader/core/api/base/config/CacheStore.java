@@ -1,0 +1,5 @@
+package sdk.downloader.core.api.base.config;
+
+/** Where downloads keep their cache. */
+public interface CacheStore {
+}

@@ -1,0 +1,5 @@
+package sdk.downloader.core.api.base.config;
+
+/** Carries download events. */
+public interface DownloadEventBus {
+}

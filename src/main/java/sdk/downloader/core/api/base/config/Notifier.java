@@ -1,0 +1,5 @@
+package sdk.downloader.core.api.base.config;
+
+/** Shows download notifications. */
+public interface Notifier {
+}

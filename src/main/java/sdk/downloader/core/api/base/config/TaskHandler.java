@@ -1,0 +1,5 @@
+package sdk.downloader.core.api.base.config;
+
+/** Handles tasks. */
+public interface TaskHandler {
+}

@@ -1,0 +1,5 @@
+package sdk.downloader.core.api.base.monitor;
+
+public interface ErrorMonitor {
+    void onError(Throwable throwable, String message);
+}
