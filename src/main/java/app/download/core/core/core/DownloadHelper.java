@@ -1,8 +1,14 @@
 package app.download.core.core.core;
 
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import org.json.JSONObject;
+
+import sdk.downloader.core.app.global.RootAnalysis;
+import sdk.downloader.core.impl.global.DownloadCallbacks;
 
 /** The download library's shared configuration. */
 public class DownloadHelper {
@@ -12,6 +18,25 @@ public class DownloadHelper {
     public static Monitor monitor = event -> Log.w("DownloadMonitor", event.toString());
     /** The environment the library runs in, such as {"debug": true}. */
     public static JSONObject environment = new JSONObject();
+
+    /** Opens the market pages that the market tasks build, from the downloader's app context. */
+    public static class IntentLauncher {
+        public static boolean launch(Intent intent, DownloadCallbacks.Callback callback, boolean newTask) {
+            Context context = RootAnalysis.appContext;
+            if (context == null || intent == null) {
+                return false;
+            }
+            if (newTask) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            try {
+                context.startActivity(intent);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                return false;
+            }
+        }
+    }
 
     public interface Monitor {
         void report(JSONObject event);
