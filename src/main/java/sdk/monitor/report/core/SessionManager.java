@@ -1,0 +1,5 @@
+package sdk.monitor.report.core;
+
+/** The reporter's session. */
+public class SessionManager {
+}
