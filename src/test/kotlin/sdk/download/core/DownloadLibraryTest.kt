@@ -6,6 +6,8 @@ import com.ss.android.socialbase.downloader.uv.m
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +19,9 @@ import sdk.download.core.handler.ChainDispatcher
 import sdk.download.core.handler.PreloadManager
 import sdk.download.core.model.info.entity.IconInfo
 import sdk.download.core.pause.progress.PauseOptimiseUtils
+import sdk.download.lib.monitor.ExceptionGuard
+import app.download.core.core.core.DownloadHelper
+import org.json.JSONObject
 import sdk.downloader.core.api.download.model.DialogParams
 import java.lang.reflect.Proxy
 
@@ -98,5 +103,25 @@ class DownloadLibraryTest {
         PauseOptimiseUtils.applyPauseOptimise(info)
         assertEquals("25% shows as 10 * sqrt(25) = 50%", 500L, info.currentBytes)
         assertEquals(100, PauseOptimiseUtils.scalePercent(7, 100))
+    }
+
+    @Test
+    fun guardReportsFailuresAndRethrowsOnlyWithoutAMessageOrInDebug() {
+        val reports = ArrayList<JSONObject>()
+        val monitor = DownloadHelper.monitor
+        DownloadHelper.monitor = DownloadHelper.Monitor { reports.add(it) }
+        try {
+            val failing = ExceptionGuard.GuardedTask<String> { throw IllegalStateException("boom") }
+            assertNull(ExceptionGuard.execute(false, "preload", failing))
+            assertEquals("preload", reports.single().getString("msg"))
+            assertThrows(IllegalStateException::class.java) { ExceptionGuard.execute(false, null, failing) }
+            assertEquals(2, reports.size)
+
+            DownloadHelper.environment.put("debug", true)
+            assertThrows(com.ss.android.downloadlib.cy.vf::class.java) { ExceptionGuard.execute(true, "preload", failing) }
+        } finally {
+            DownloadHelper.monitor = monitor
+            DownloadHelper.environment.remove("debug")
+        }
     }
 }
