@@ -178,7 +178,7 @@ public class TextAppearanceHelper {
                                            int mTextAppearanceResId) {
         Context ctx = mView.getContext();
         final TypedArray a = ctx.obtainStyledAttributes(null,
-                lib.widget.res.AttrIds2.TextAppearance, mTextAppearanceResId, 0);
+                lib.widget.res.AttrIds2.TextAppearance, 0, mTextAppearanceResId);
         // Only the attributes the style actually sets are visited. Anything it leaves out keeps
         // the view's current value.
         final int N = a.getIndexCount();
