@@ -1,8 +1,8 @@
 package app.download.core.core.QuickAppChecker;
 
 import android.app.ActivityManager;
-import android.os.Handler;
-import android.os.Looper;
+
+import sdk.download.core.handler.PreloadManager;
 
 /**
  * Checks, a while after a quick app was opened, whether it took the screen: the result is true
@@ -10,14 +10,13 @@ import android.os.Looper;
  */
 public class TaskDispatcher {
     private static final TaskDispatcher INSTANCE = new TaskDispatcher();
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static TaskDispatcher getDispatcher() {
         return INSTANCE;
     }
 
     public void submit(final ResultCallback callback, long delayMillis) {
-        handler.postDelayed(new Runnable() {
+        PreloadManager.getInstance().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();

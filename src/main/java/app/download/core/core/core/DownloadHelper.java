@@ -12,8 +12,6 @@ import sdk.downloader.core.impl.global.DownloadCallbacks;
 
 /** The download library's shared configuration. */
 public class DownloadHelper {
-    public static JSONObject config = new JSONObject();
-
     /** Where the library's failure reports go; the log unless the host hands in its own. */
     public static Monitor monitor = event -> Log.w("DownloadMonitor", event.toString());
     /** The environment the library runs in, such as {"debug": true}. */
@@ -42,8 +40,9 @@ public class DownloadHelper {
         void report(JSONObject event);
     }
 
+    /** The settings the host handed to the downloader's registry. */
     public static JSONObject getConfig() {
-        return config;
+        return RootAnalysis.getSettings();
     }
 
     public static Monitor getMonitor() {

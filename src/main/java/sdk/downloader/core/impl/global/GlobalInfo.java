@@ -15,15 +15,16 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import sdk.downloader.core.api.service.network.DownloadResponseCallback;
+import sdk.downloader.core.app.global.RootAnalysis;
 
 /** The market tasks' configuration, HTTP client and upload compressor. */
 public class GlobalInfo {
-    public static JSONObject config = new JSONObject();
     private static final HttpClient HTTP_CLIENT = new HttpClient(new OkHttpClient());
     private static final UploadClient UPLOAD_CLIENT = new UploadClient();
 
+    /** The settings the host handed to the downloader's registry. */
     public static JSONObject getConfig() {
-        return config;
+        return RootAnalysis.getSettings();
     }
 
     public static HttpClient getHttpClient() {

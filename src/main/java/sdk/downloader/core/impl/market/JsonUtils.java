@@ -1,13 +1,9 @@
 package sdk.downloader.core.impl.market;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonUtils {
     public static void put(JSONObject json, String key, Object value) {
-        try {
-            json.put(key, value);
-        } catch (JSONException ignored) {
-        }
+        sdk.download.lib.monitor.util.JsonUtils.putSafely(json, key, value);
     }
 }

@@ -28,12 +28,9 @@ public class MarketDownloadHelper {
         reportResult(callback, new JSONObject(), 0, 9, url);
     }
 
+    /** The market page's intent; IntentLauncher adds the new-task flag it starts with. */
     public static Intent buildMarketIntent(Context context, Uri uri) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, uri);
     }
 
     /** Logs the result with its code, type and the URL that was opened. */

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
+import sdk.download.lib.monitor.util.JsonUtils;
+
 /** The periodic report: the app's details at the time it is made. */
 public class RequestParams {
     public final JSONObject json;
@@ -14,10 +16,7 @@ public class RequestParams {
 
     public static RequestParams create(Context context) {
         JSONObject json = new JSONObject(UploadParams.getContextParams(context));
-        try {
-            json.put("time", System.currentTimeMillis());
-        } catch (Exception ignored) {
-        }
+        JsonUtils.putSafely(json, "time", System.currentTimeMillis());
         return new RequestParams(json);
     }
 }
