@@ -43,12 +43,21 @@ object Almanac {
         )
     }
 
-    /** Days from the given date, for 90 days, whose 宜 holds the matter `suitable` (getAuspiciousDayList). */
+    /**
+     * Days suiting the matter `suitable` (getAuspiciousDayList), 90 days at a time from the given date until some are
+     * found: the days whose 宜 names it (会亲 is written 会亲友 there), else those with an hour whose 宜 names it (酬神).
+     */
     fun luckyDays(params: Map<String, String>): Any {
         val matter = params["suitable"].orEmpty()
         require(matter.isNotEmpty()) { "suitable is required" }
         val from = date(params)
-        return (0 until 90).map { from.next(it) }.filter { matter in it.lunar.dayYi }.map { detail(it) }
+        for (window in 0 until 40) {
+            val days = (0 until 90).map { from.next(window * 90 + it) }
+            val found = days.filter { day -> day.lunar.dayYi.any { it.startsWith(matter) } }
+                .ifEmpty { days.filter { day -> day.lunar.times.any { matter in it.yi } } }
+            if (found.isNotEmpty()) return found.map { detail(it) }
+        }
+        return emptyList<Any>()
     }
 
     private fun detail(solar: Solar): Map<String, String> {

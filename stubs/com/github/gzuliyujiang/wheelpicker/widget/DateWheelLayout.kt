@@ -30,8 +30,11 @@ class DateWheelLayout(context: Context) : LinearLayout(context) {
             it.wrapSelectorWheel = false
             addView(it, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
-        yearWheel.setOnValueChangedListener { _, _, _ -> relink(monthWheel.value, dayWheel.value) }
-        monthWheel.setOnValueChangedListener { _, _, _ -> relink(monthWheel.value, dayWheel.value) }
+        // a turned wheel sends the lower wheels to their first value only while the reset is on
+        yearWheel.setOnValueChangedListener { _, _, _ ->
+            relink(if (resetWhenLinkage) 1 else monthWheel.value, if (resetWhenLinkage) 1 else dayWheel.value)
+        }
+        monthWheel.setOnValueChangedListener { _, _, _ -> relink(monthWheel.value, if (resetWhenLinkage) 1 else dayWheel.value) }
         setRange(start, end)
     }
 
@@ -72,10 +75,10 @@ class DateWheelLayout(context: Context) : LinearLayout(context) {
         val year = yearWheel.value
         monthWheel.minValue = if (year == start.year) start.month else 1
         monthWheel.maxValue = if (year == end.year) end.month else 12
-        monthWheel.value = if (resetWhenLinkage) monthWheel.minValue else month.coerceIn(monthWheel.minValue, monthWheel.maxValue)
+        monthWheel.value = month.coerceIn(monthWheel.minValue, monthWheel.maxValue)
         val length = Calendar.getInstance().apply { set(year, monthWheel.value - 1, 1) }.getActualMaximum(Calendar.DAY_OF_MONTH)
         dayWheel.minValue = if (year == start.year && monthWheel.value == start.month) start.day else 1
         dayWheel.maxValue = if (year == end.year && monthWheel.value == end.month) end.day else length
-        dayWheel.value = if (resetWhenLinkage) dayWheel.minValue else day.coerceIn(dayWheel.minValue, dayWheel.maxValue)
+        dayWheel.value = day.coerceIn(dayWheel.minValue, dayWheel.maxValue)
     }
 }

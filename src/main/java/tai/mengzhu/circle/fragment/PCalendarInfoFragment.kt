@@ -222,6 +222,7 @@ class PCalendarInfoFragment : AdFragment() {
         
         // 更新当前日期
         currentDate = newDate
+        lastCalendarDate = newDate
         requireView().findViewById<TextView>(R.id.tvDate).setText(currentDate)
         
         // 驱动日历跳转到对应日期
@@ -375,8 +376,8 @@ class PCalendarInfoFragment : AdFragment() {
         if (mAdapter.data.isEmpty())return;
         for ((index, v) in mAdapter.data.withIndex()) {
             // 查找包含当前小时的时辰
-            if (v.hourFive.contains("(${curHour}")||v.hourFive.contains("-${curHour}")) {
-                // 若当前选中项就是这个时辰：刷新列表
+            if (v.hourFive.contains("(${curHour}-")||v.hourFive.contains("-${curHour}")) {
+                // 若当前选中项不是这个时辰：选中它并刷新列表
                 if (!mAdapter.isSelected(index)) {
                     // The selection moves to this period and the list is re-set so the rows
                     // redraw; an hour already selected changes nothing.
