@@ -140,9 +140,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
         leftBtn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_measure_records, 0, 0, 0)
         leftBtn.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.dp_4)
         leftBtn.setTextColor(Color.WHITE)
-        leftBtn.setOnClickListener {
-            openActivity(CompassRecordActivity::class.java)
-        }
+        leftBtn.setOnClickListener(CompassRecordClickListener(leftBtn, 400L, this))
 
         sensorManager =
             mContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -345,7 +343,8 @@ class CompassNFragment : AdFragment(), SensorEventListener {
                 (((Math.toDegrees(orientationValues[0].toDouble())
                     .toInt() + 360) % 360).toFloat())
 
-            if (lastDegree == degree) {
+            // 与上次显示的角度相同则不更新
+            if (azimuth == degree.toDouble()) {
                 return
             }
             // 如果已锁定方向，不更新角度
@@ -433,9 +432,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
         tv_lock.setOnClickListener(CompassLockClickListener(tv_lock, 400L, this))
         tv_location.setOnClickListener(CompassLocationClickListener(tv_location, 400L, this))
 
-        btn_save_record.setOnClickListener {
-            showSaveRecordDialog()
-        }
+        btn_save_record.setOnClickListener(CompassSaveClickListener(btn_save_record, 400L, this))
 
         val locationClick = View.OnClickListener {
             if (LocationUtil.isGpsEnabled() || LocationUtil.isLocationEnabled()) {

@@ -87,8 +87,11 @@ class LocationUtil private constructor() : LocationListener {
                 override fun onLocationChanged(newLocation: Location?) {
                     if (newLocation == null || answered) return
                     answered = true
-                    // removed after the dispatch that is iterating the listeners
-                    Handler(Looper.getMainLooper()).post { util.removeLocationListener(this) }
+                    // removed and released after the dispatch that is iterating the listeners
+                    Handler(Looper.getMainLooper()).post {
+                        util.removeLocationListener(this)
+                        util.release()
+                    }
                     callback.onSuccess(Address(newLocation.latitude, newLocation.longitude))
                 }
             })
@@ -257,6 +260,12 @@ class LocationUtil private constructor() : LocationListener {
                                         onError(0)
                                         e.printStackTrace()
                                     }
+                                }
+
+                                // 未授权：报错误码 0 并释放，下次 start 会重新申请
+                                override fun onRelease() {
+                                    onError(0)
+                                    release()
                                 }
                             },
                             Manifest.permission.ACCESS_COARSE_LOCATION,

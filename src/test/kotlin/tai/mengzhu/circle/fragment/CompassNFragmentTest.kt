@@ -33,6 +33,8 @@ import tai.mengzhu.circle.activty.CompassRecordActivity
 import tai.mengzhu.circle.activty.CompassRecordDetailActivity
 import tai.mengzhu.circle.entity.CompassRecordEntity
 import tai.mengzhu.circle.view.MyCompassView
+import kotlin.math.cos
+import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +78,19 @@ class CompassNFragmentTest {
         assertEquals("已锁定", activity.findViewById<TextView>(R.id.tv_status).text.toString())
         point(0f, 20f)
         assertEquals("坐酉向卯", activity.findViewById<TextView>(R.id.lucky).text.toString())
+    }
+
+    @Test
+    fun headingReturningToAnEarlierReadingIsShownAgain() {
+        val activity = compassTab().get()
+        val direction = activity.findViewById<TextView>(R.id.direction)
+        point(0f, 20f)
+        assertEquals("0° 北", direction.text.toString())
+        // turned 4.5° east: magnetic north lies that far to the device's left
+        point(-20f * sin(Math.toRadians(4.5)).toFloat(), 20f * cos(Math.toRadians(4.5)).toFloat())
+        assertEquals("4° 北", direction.text.toString())
+        point(0f, 20f)
+        assertEquals("0° 北", direction.text.toString())
     }
 
     @Test
