@@ -252,8 +252,9 @@ public final class ShiShenStat {
         calendar.setLunarDay(lunar.getDay());
         calendar.setPrevJie(lunar.getPrevJie().getName() + lunar.getPrevJie().getSolar().toYmdHms());
         calendar.setNextJie(lunar.getNextJie().getName() + lunar.getNextJie().getSolar().toYmdHms());
-        calendar.setYearGanZhi(lunar.getYearInGanZhi());
-        calendar.setMonthGanZhi(lunar.getMonthInGanZhi());
+        // 年柱、月柱与下面的干支、空亡同取八字（以节气交接时刻为界）
+        calendar.setYearGanZhi(eightChar.getYear());
+        calendar.setMonthGanZhi(eightChar.getMonth());
         calendar.setDayGanZhi(lunar.getDayInGanZhi());
         calendar.setHourGanZhi(lunar.getTimeInGanZhi());
         calendar.setYearGan(eightChar.getYearGan());

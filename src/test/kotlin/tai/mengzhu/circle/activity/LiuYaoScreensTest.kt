@@ -1,6 +1,9 @@
 package tai.mengzhu.circle.activity
 
+import android.app.DatePickerDialog
 import android.app.Dialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +27,18 @@ class LiuYaoScreensTest {
     fun castChartIsSavedAndShownByTheDetailScreen() {
         val input = Robolectric.buildActivity(LiuYaoInputActivity::class.java).setup().get()
         input.findViewById<EditText>(R.id.etTitle).setText("求财")
+        // 2023-02-04 08:00: after 春节 but before 立春 (10:42), so the chart's year and month are still 壬寅 and 癸丑
+        input.findViewById<TextView>(R.id.tvTime).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(2023, 1, 4)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(8, 0)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        ShadowLooper.idleMainLooper()
         input.findViewById<TextView>(R.id.btnSubmit).performClick()
         val record = LitePal.order("id desc").find(LiuYaoRecordEntity::class.java).first()
         assertEquals("求财", record.caseName)
@@ -33,6 +48,8 @@ class LiuYaoScreensTest {
         assertEquals("求财", detail.findViewById<TextView>(R.id.tv_title).text.toString())
         // six young-yang lines by default
         assertTrue(detail.findViewById<TextView>(R.id.tv_original).text.contains("乾宫"))
+        assertEquals("壬寅年　癸丑月　癸巳日　丙辰时", detail.findViewById<TextView>(R.id.tv_gan_zhi).text.toString())
+        assertTrue(detail.findViewById<TextView>(R.id.tv_xun_kong).text.startsWith("空亡　辰巳"))
     }
 
     @Test
