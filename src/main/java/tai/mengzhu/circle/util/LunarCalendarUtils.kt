@@ -59,25 +59,23 @@ object LunarCalendarUtils {
         text.append("出生地：$address（${LocationHelper.instance.formatLatLng(latitude, longitude)}）\n")
         text.append("农历：${lunar.yearInGanZhi}年${lunar.monthInChinese}月${lunar.dayInChinese} ${lunar.timeZhi}时\n")
         text.append("生肖：${lunar.yearShengXiao}\n")
-        text.append("四柱命盘\n")
-        text.append(pillars.joinToString("　") { it.title }).append("\n")
-        text.append("干支　").append(pillars.joinToString("　") { it.ganZhi }).append("\n")
-        text.append("十神　${eightChar.yearShiShenGan}　${eightChar.monthShiShenGan}　${eightChar.dayShiShenGan}　${eightChar.timeShiShenGan}\n")
-        text.append("纳音　${eightChar.yearNaYin}　${eightChar.monthNaYin}　${eightChar.dayNaYin}　${eightChar.timeNaYin}\n")
-        text.append("五行　").append(elementCounts(pillars).entries.joinToString(" ", transform = ElementSummaryFormatter)).append("\n")
+        // 五行与空亡写在基本信息里：四柱命盘一节只显示柱名与干支两行
+        text.append("五行：").append(elementCounts(pillars).entries.joinToString(" ", transform = ElementSummaryFormatter)).append("\n")
         val emptyHits = pillars.filter { pillar -> eightChar.dayXunKong.contains(pillar.ganZhi.substring(1)) }
-        text.append("空亡　${eightChar.dayXunKong}")
+        text.append("空亡：${eightChar.dayXunKong}")
         if (emptyHits.isNotEmpty()) {
             text.append("（").append(emptyHits.joinToString("、", transform = LunarCalendarUtilsExtendedShenShaHitPositions)).append("）")
         }
         text.append("\n")
+        text.append("四柱命盘\n")
+        text.append(pillars.joinToString("　") { it.title }).append("\n")
+        text.append("干支　").append(pillars.joinToString("　") { it.ganZhi }).append("\n")
         text.append("宫位信息\n")
         text.append("命宫：${eightChar.mingGong}（${eightChar.mingGongNaYin}）\n")
         text.append("身宫：${eightChar.shenGong}（${eightChar.shenGongNaYin}）\n")
         text.append("胎元：${eightChar.taiYuan}（${eightChar.taiYuanNaYin}）\n")
         text.append("大运\n")
         text.append(luckText(eightChar, gender))
-        text.append("说明：以上排盘按${if (useTrueSolarTime) "真太阳时" else "标准时间"}计算，仅供参考。\n")
         return BaZiChart(cast.timeInMillis, pillars, text.toString())
     }
 

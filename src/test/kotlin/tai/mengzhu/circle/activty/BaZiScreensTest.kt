@@ -1,6 +1,7 @@
 package tai.mengzhu.circle.activty
 
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.RadioButton
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.djipws.ldown.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.litepal.LitePal
@@ -41,10 +43,19 @@ class BaZiScreensTest {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         ShadowLooper.idleMainLooper()
+        input.findViewById<TextView>(R.id.timeText).performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(16, 30)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        ShadowLooper.idleMainLooper()
         input.findViewById<RadioButton>(R.id.rbMale).isChecked = true
         input.findViewById<TextView>(R.id.submitBtn).performClick()
         val result = Robolectric.buildActivity(BaZiResultActivity::class.java, shadowOf(input).nextStartedActivity).setup().get()
-        assertEquals(true, result.findViewById<TextView>(R.id.tvChart).text.contains("庚午　辛巳　庚辰"))
+        assertEquals("年柱　月柱　日柱　时柱\n干支　庚午　辛巳　庚辰　甲申", result.findViewById<TextView>(R.id.tvChart).text.toString())
+        // the elements of the eight characters, and the day's 空亡 with the pillar it strikes
+        val basic = result.findViewById<TextView>(R.id.tvBasic).text
+        assertTrue(basic.contains("五行：金4 木1 水0 火2 土1\n空亡：申酉（时支）"))
         result.callSaveRecord()
         assertEquals("李四", LitePal.find(BaZiRecordEntity::class.java, 1L)!!.name)
         result.removeRecord()
