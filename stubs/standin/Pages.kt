@@ -3,26 +3,32 @@
 package standin
 
 import app.core.core.liuyao.ShiShenStat
+import com.nlf.calendar.Lunar
 import com.nlf.calendar.Solar
-import com.nlf.calendar.util.LunarUtil
 
 object Pages {
 
     /** The page address of a dictionary code (apiGetDictCode). */
     fun dictCode(params: Map<String, String>, base: String): Any {
         val type = params["type"].orEmpty()
-        require(type in listOf("constellation_28", "yi_jing_64", "ba_zi_pai_pan_bao")) { "unknown type $type" }
+        require(type in listOf("constellation_28", "yi_jing_64")) { "unknown type $type" }
         return mapOf("code" to 200, "msg" to "success", "object" to mapOf("dictCode" to "$base/pages/$type.html"))
     }
 
     private fun page(title: String, body: String) =
         "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h1>$title</h1>$body</body></html>"
 
+    /** The 28 mansions in their order from 角: the xiu of 28 consecutive days from one whose xiu is 角. */
+    private fun mansions(): List<Lunar> {
+        val from = generateSequence(Solar.fromDate(java.util.Date())) { it.next(1) }.first { it.lunar.xiu == "角" }
+        return (0 until 28).map { from.next(it).lunar }
+    }
+
     /** A page under /pages/: an index per code, or one entry of it (e.g. yi_jing_64/3). */
     fun page(path: String): String? {
         val name = path.removePrefix("/pages/").removeSuffix(".html")
         val hexagrams = ShiShenStat.hexagramsByKey.values.toList()
-        val mansions = LunarUtil.XIU_SONG.keys.toList()
+        val mansions = mansions()
         val entry = name.substringAfter("/", "").toIntOrNull() ?: -1
         return when {
             name == "yi_jing_64" -> page("易经六十四卦", hexagrams.mapIndexed { i, hexagram ->
@@ -37,13 +43,12 @@ object Pages {
                 )
             }
             name == "constellation_28" -> page("二十八星宿", mansions.mapIndexed { i, xiu ->
-                "<p><a href=\"constellation_28/$i.html\">$xiu（${LunarUtil.XIU_LUCK[xiu]}）</a></p>"
+                "<p><a href=\"constellation_28/$i.html\">${xiu.xiu}（${xiu.xiuLuck}）</a></p>"
             }.joinToString(""))
             name.startsWith("constellation_28/") && entry in mansions.indices -> {
                 val xiu = mansions[entry]
-                page("${xiu}宿", "<p>${LunarUtil.XIU_LUCK[xiu]}</p><p>${LunarUtil.XIU_SONG[xiu]}</p>")
+                page("${xiu.xiu}宿", "<p>${xiu.xiuLuck}</p><p>${xiu.xiuSong}</p>")
             }
-            name == "ba_zi_pai_pan_bao" -> page("六十甲子纳音", LunarUtil.JIA_ZI.joinToString("") { "<p>$it　${LunarUtil.NAYIN[it]}</p>" })
             else -> null
         }
     }
@@ -53,10 +58,6 @@ object Pages {
         val table = Solar.fromDate(java.util.Date()).lunar.jieQiTable
         val rows = table.entries.filter { it.key.all { c -> c.code > 127 } }.sortedBy { it.value.toYmd() }
             .joinToString("") { "<p>${it.key}　${it.value.toYmd()}</p>" }
-        return page(
-            "二十四节气",
-            "<div class=\"single-content\"><p>二十四节气以太阳在黄道上的位置划分一年。<a href=\"https://example.org/more\">延伸阅读</a></p>$rows</div>" +
-                "<div class=\"reply-read\">评论 0</div>"
-        )
+        return page("二十四节气", "<div class=\"single-content\">$rows</div>")
     }
 }

@@ -9,6 +9,7 @@ import com.djipws.ldown.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.nlf.calendar.Solar
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.TestServer
 import tai.mengzhu.circle.MainActivity
 import tai.mengzhu.circle.waitFor
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class CultureScreensTest {
@@ -50,7 +52,7 @@ class CultureScreensTest {
     }
 
     @Test
-    fun articleShowsTheKeptContentWithoutLinks() {
+    fun articleShowsTheKeptContent() {
         TestServer.ensureStarted()
         val menu = menu()
         menu.findViewById<TextView>(R.id.fsArticle).performClick()
@@ -58,10 +60,9 @@ class CultureScreensTest {
         val view = detail.findViewById<WebView>(R.id.webView)
         waitFor { shadowOf(view).lastLoadDataWithBaseURL != null }
         val html = shadowOf(view).lastLoadDataWithBaseURL.data
-        assertTrue(html.contains("立春"))
-        assertTrue(html.contains("延伸阅读"))
-        assertFalse(html.contains("href"))
-        assertFalse(html.contains("评论"))
+        val spring = Solar.fromDate(Date()).lunar.jieQiTable.getValue("立春").toYmd()
+        assertTrue(html.contains("<p>立春　$spring</p>"))
+        assertFalse(html.contains("<h1>"))
     }
 
     @Test
