@@ -64,6 +64,9 @@ class MediaUtilsTest {
         provider.rows.add(arrayOf(big.path, 5000L, 1, 1, "image/png"))
         provider.rows.add(arrayOf(small.path, 10L, 4, 3, "image/png"))
         provider.rows.add(arrayOf(big.path, 5000L, 40, 30, "video/mp4"))
+        // a file that is no image is not listed
+        val text = File(RuntimeEnvironment.getApplication().cacheDir, "notes.png").apply { writeText("x".repeat(2000)) }
+        provider.rows.add(arrayOf(text.path, 2000L, 40, 30, "image/png"))
         provider.rows.add(arrayOf("/missing.png", 5000L, 40, 30, "image/png"))
 
         var page: ArrayList<PhotoItem>? = null

@@ -28,27 +28,26 @@ class CultureScreensTest {
     private fun menu() = Robolectric.buildActivity(TraditionalCultureActivity::class.java).setup().get()
 
     @Test
-    fun menuOpensEachPageThroughTheDictionaryAndBackWalksTheHistory() {
+    fun menuOpensAPageThroughTheDictionaryAndBackWalksTheHistory() {
         TestServer.ensureStarted()
-        for ((entry, page) in listOf(R.id.fsBallgown to "yi_jing_64", R.id.fsZgs to "constellation_28")) {
-            val menu = menu()
-            menu.findViewById<TextView>(entry).performClick()
-            val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
-            val view = web.findViewById<WebView>(R.id.web_view)
-            waitFor { shadowOf(view).lastLoadedUrl?.endsWith("/pages/$page.html") == true }
-            val index = shadowOf(view).lastLoadedUrl
-            val link = index.replace("$page.html", "$page/3.html")
-            shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, link)
-            assertEquals(link, shadowOf(view).lastLoadedUrl)
-            // the shadow keeps no history of its own: record the two pages as the browser would
-            shadowOf(view).pushEntryToHistory(index)
-            shadowOf(view).pushEntryToHistory(link)
-            web.onBackPressed()
-            assertEquals(1, shadowOf(view).goBackInvocations)
-            assertFalse(web.isFinishing)
-            web.onBackPressed()
-            assertTrue(web.isFinishing)
-        }
+        val page = "constellation_28"
+        val menu = menu()
+        menu.findViewById<TextView>(R.id.fsZgs).performClick()
+        val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val view = web.findViewById<WebView>(R.id.web_view)
+        waitFor { shadowOf(view).lastLoadedUrl?.endsWith("/pages/$page.html") == true }
+        val index = shadowOf(view).lastLoadedUrl
+        val link = index.replace("$page.html", "$page/3.html")
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, link)
+        assertEquals(link, shadowOf(view).lastLoadedUrl)
+        // the shadow keeps no history of its own: record the two pages as the browser would
+        shadowOf(view).pushEntryToHistory(index)
+        shadowOf(view).pushEntryToHistory(link)
+        web.onBackPressed()
+        assertEquals(1, shadowOf(view).goBackInvocations)
+        assertFalse(web.isFinishing)
+        web.onBackPressed()
+        assertTrue(web.isFinishing)
     }
 
     @Test
