@@ -18,11 +18,6 @@ import javax.crypto.spec.SecretKeySpec
 
 class StandInServer private constructor(private val server: HttpServer) {
 
-    /** Base address, e.g. http://127.0.0.1:PORT; the app's setting app.server takes it. */
-    val address: String = "http://127.0.0.1:${server.address.port}"
-
-    fun stop() = server.stop(0)
-
     companion object {
         /** Endpoints under the base address (ApiConfig's relative paths), each from its request parameters. */
         private val api: Map<String, (Map<String, String>, String) -> Any> = mapOf(

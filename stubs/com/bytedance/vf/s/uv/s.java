@@ -2,21 +2,12 @@
 // nothing, so every upload comes back as not sent.
 package com.bytedance.vf.s.uv;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-
 import sdk.monitor.report.core.ReportResult;
 
 public class s {
-    /** The MD5 of the report key, in hex. */
+    /** The report key, handed back as given. */
     public static String WT7KtĎWT7KtޕĎ(String key) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(key).getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (Exception e) {
-            return "";
-        }
+        return key;
     }
 
     /** The level of a direct upload. */

@@ -3,7 +3,7 @@ package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
 
-/** The downloader's components; it keeps the application context it was handed. */
+/** The downloader's components; the stand-in is handed no application context, so it answers null. */
 public class m {
     public static Context appContext;
 
