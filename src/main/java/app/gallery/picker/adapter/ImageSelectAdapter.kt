@@ -119,8 +119,8 @@ class ImageSelectAdapter(
         text.background = gradientDrawable
         if(item.type == 3){
             imageView.visibility=View.VISIBLE
-            // For type 3 the indicator image depends on whether currentPosition matches this
-            // item's selectedPosition.
+            // For type 3 the indicator image depends on whether the adapter's selectedPosition
+            // matches this item's selectedPosition.
             if(this.selectedPosition == selectedPosition){
                 imageView.setImageResource(ColorIds.thirdResId)
             }else{

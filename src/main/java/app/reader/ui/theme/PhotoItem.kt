@@ -15,7 +15,7 @@ class PhotoItem {
     /** 1 image, 2 video, 3 audio. */
     var mediaType: Int = 1
     var label: String? = null
-    var extra: String? = null
+    var extra: String? = ""
 
     /** The adapters' name for [mediaType]. */
     var type: Int

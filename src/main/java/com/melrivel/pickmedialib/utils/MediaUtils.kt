@@ -145,9 +145,9 @@ object MediaUtils {
                     width = imageSize.width
                     height = imageSize.height
                 }
-                // Rows still zero in either dimension are skipped. This includes images whose size
-                // lookup threw and returned 0x0.
-                if (width == 0 || height == 0) continue
+                // Rows with no size in either dimension are skipped: 0x0 from a lookup that threw,
+                // -1x-1 from a file that is not an image.
+                if (width <= 0 || height <= 0) continue
 
                 val imageBean = PhotoItem()
                 imageBean.path = path
