@@ -19,16 +19,15 @@ object Pages {
         "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h1>$title</h1>$body</body></html>"
 
     /** The 28 mansions in their order from 角: the xiu of 28 consecutive days from one whose xiu is 角. */
-    private fun mansions(): List<Lunar> {
+    private val mansions: List<Lunar> by lazy {
         val from = generateSequence(Solar.fromDate(java.util.Date())) { it.next(1) }.first { it.lunar.xiu == "角" }
-        return (0 until 28).map { from.next(it).lunar }
+        (0 until 28).map { from.next(it).lunar }
     }
 
     /** A page under /pages/: an index per code, or one entry of it (e.g. yi_jing_64/3). */
     fun page(path: String): String? {
         val name = path.removePrefix("/pages/").removeSuffix(".html")
         val hexagrams = ShiShenStat.hexagramsByKey.values.toList()
-        val mansions = mansions()
         val entry = name.substringAfter("/", "").toIntOrNull() ?: -1
         return when {
             name == "yi_jing_64" -> page("易经六十四卦", hexagrams.mapIndexed { i, hexagram ->

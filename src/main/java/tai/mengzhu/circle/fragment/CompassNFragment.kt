@@ -9,7 +9,6 @@ import com.velrivex.app.util.DirectionNames as DirectionUtil
 import com.velrivex.app.util.FileUtil
 import com.velrivex.app.util.SoundPlayer
 import core.base.common.net.ChannelConfig
-import tai.mengzhu.circle.activty.CompassRecordActivity
 import tai.mengzhu.circle.activty.SettingsActivity
 import tai.mengzhu.circle.entity.ApiConfig
 import tai.mengzhu.circle.App
