@@ -503,7 +503,8 @@ class CompassNFragment : AdFragment(), SensorEventListener {
                                         )
                                         withContext(Dispatchers.Main) {
                                             compass.imgUrl?.let { imageUrl = it }
-                                            compassView.setCompassBitmap(resource, compass.bigWidth, compass.middleWidth)
+                                            // a copy of its own: Glide keeps and pools resource, and onDestroyView recycles the dial's bitmap
+                                            compassView.setCompassBitmap(resource.copy(resource.config, false), compass.bigWidth, compass.middleWidth)
                                             hideLoading()
                                             showSuccessTip(topBar, "应用成功")
                                         }

@@ -1,6 +1,7 @@
 package tai.mengzhu.circle.fragment
 
 import android.app.Activity
+import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
@@ -135,7 +136,11 @@ class CompassNFragmentTest {
             .performClick()
         val stored = java.io.File(RuntimeEnvironment.getApplication().filesDir, "compass.txt")
         waitFor { stored.exists() }
+        waitFor { activity.findViewById<MyCompassView>(R.id.compassView).compassBitmap.let { it.getPixel(it.width / 2, 2) } != defaultPixel }
         first.pause().stop().destroy()
+        // left: the system trims the backgrounded app's memory, and Glide's cache lets the skin's bitmap go
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND)
+        ShadowLooper.idleMainLooper()
 
         val again = compassTab().get()
         waitFor { again.findViewById<MyCompassView>(R.id.compassView).compassBitmap.let { it.getPixel(it.width / 2, 2) } != defaultPixel }
