@@ -124,27 +124,28 @@ class CompassNFragmentTest {
         assertEquals(0, LitePal.count(CompassRecordEntity::class.java))
     }
 
+    private fun dialTopPixel(activity: Activity) = activity.findViewById<MyCompassView>(R.id.compassView).compassBitmap.let { it.getPixel(it.width / 2, 2) }
+
     @Test
     fun skinPickedFromTheServerIsKeptAcrossARestart() {
         TestServer.ensureStarted()
         val first = compassTab()
         val activity: Activity = first.get()
-        val defaultPixel = activity.findViewById<MyCompassView>(R.id.compassView).compassBitmap.let { it.getPixel(it.width / 2, 2) }
+        val defaultPixel = dialTopPixel(activity)
         activity.findViewById<TextView>(R.id.tv_directionChoose).performClick()
         waitFor { activity.window.decorView.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0 > 0 }
         activity.window.decorView.findViewById<RecyclerView>(R.id.list).getChildAt(1).findViewById<android.view.View>(R.id.btn_img)
             .performClick()
         val stored = java.io.File(RuntimeEnvironment.getApplication().filesDir, "compass.txt")
-        waitFor { stored.exists() }
-        waitFor { activity.findViewById<MyCompassView>(R.id.compassView).compassBitmap.let { it.getPixel(it.width / 2, 2) } != defaultPixel }
+        waitFor { dialTopPixel(activity) != defaultPixel }
         first.pause().stop().destroy()
         // left: the system trims the backgrounded app's memory, and Glide's cache lets the skin's bitmap go
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND)
         ShadowLooper.idleMainLooper()
 
         val again = compassTab().get()
-        waitFor { again.findViewById<MyCompassView>(R.id.compassView).compassBitmap.let { it.getPixel(it.width / 2, 2) } != defaultPixel }
+        waitFor { dialTopPixel(again) != defaultPixel }
         assertTrue(stored.readText().contains("/compass/2.png"))
-        assertNotEquals(defaultPixel, again.findViewById<MyCompassView>(R.id.compassView).compassBitmap.let { it.getPixel(it.width / 2, 2) })
+        assertNotEquals(defaultPixel, dialTopPixel(again))
     }
 }
