@@ -41,7 +41,7 @@ public class ApiConfig {
 
     public static final String queryAdIdByPackage = "api/queryAdIdByPackage";
 
-    public static final String getElevationData = server.isEmpty() ? "http://203.0.113.11:8081/api/getElevationData"
+    public static final String getElevationData = server.isEmpty() ? "https://203.0.113.11:8081/api/getElevationData"
             : server + "/api/getElevationData";
 
     // Endpoints whose payloads are AES encrypted
