@@ -240,12 +240,12 @@ class CompassNFragment : AdFragment(), SensorEventListener {
                 record.title = title
                 record.sceneType = sceneType
                 record.notes = notes
-                record.degree = azimuth
-                record.sittingDegree = DirectionUtil.oppositeDegrees(azimuth)
+                record.degree = az
+                record.sittingDegree = DirectionUtil.oppositeDegrees(az)
                 record.mountain = mountainPoint
                 record.sittingMountain = oppositePoint
                 record.facingMountain = mountainPoint
-                record.directionName = DirectionUtil.getCompassPoint(azimuth)
+                record.directionName = DirectionUtil.getCompassPoint(az)
                 record.latitude = parseCoordinate(latitude.text.toString())
                 record.longitude = parseCoordinate(longitude.text.toString())
                 record.altitude = parseCoordinate(altitude.text.toString())

@@ -27,9 +27,10 @@ internal class LocationPermissionCallback(
             override fun onLocationChanged(location: Location?) {
                 ThisUtils.dismissLoading()
                 if (location == null) {
-                    // A null fix ends the attempt: the listener is dropped and all three fields
-                    // show unknown.
+                    // A null fix ends the attempt: the listener is dropped, the client released
+                    // and all three fields show unknown.
                     LocationUtil.getInstance().removeLocationListener(this)
+                    LocationUtil.getInstance().release()
                     (fragment.findCachedViewById(R.id.latitude) as TextView).text = "纬度：未知"
                     (fragment.findCachedViewById(R.id.longitude) as TextView).text = "经度：未知"
                     (fragment.findCachedViewById(R.id.altitude) as TextView).text = "当前海拔：未知"

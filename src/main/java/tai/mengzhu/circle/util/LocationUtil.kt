@@ -130,8 +130,8 @@ class LocationUtil private constructor() : LocationListener {
         onError: (errorCode: Int) -> Unit
     ): LocationUtil {
         synchronized(this) {
-            // Setup runs once per instance; later calls return this without invoking either
-            // callback.
+            // Setup runs once per instance until it fails; later calls return this without
+            // invoking either callback. Each failure clears the manager, so the next start sets up again.
             if (locationManager == null) {
                 locationManager =
                     mContext.applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -141,6 +141,7 @@ class LocationUtil private constructor() : LocationListener {
                 // request below takes an Activity.
                 if (mContext !is Activity) {
                     // context 必须是activity
+                    locationManager = null
                     onError(0)
                     throw RuntimeException("请使用Activity上下文初始化")
                 }
@@ -191,11 +192,13 @@ class LocationUtil private constructor() : LocationListener {
                             onShowLoadingCallback()
                         } else {
                             // 未开启定位功能
+                            locationManager = null
                             onError(1)
                         }
                     } catch (e: SecurityException) {
                         // A SecurityException from registration is reported as error 0, the same
                         // as a missing permission.
+                        locationManager = null
                         onError(0)
                         e.printStackTrace()
                     }
@@ -254,9 +257,11 @@ class LocationUtil private constructor() : LocationListener {
                                             onShowLoadingCallback()
                                         } else {
                                             // 未开启定位功能
+                                            locationManager = null
                                             onError(1)
                                         }
                                     } catch (e: SecurityException) {
+                                        locationManager = null
                                         onError(0)
                                         e.printStackTrace()
                                     }
@@ -273,6 +278,7 @@ class LocationUtil private constructor() : LocationListener {
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        locationManager = null
                         onError(0)
                     }
                 }

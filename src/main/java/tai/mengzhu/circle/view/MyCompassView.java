@@ -172,8 +172,8 @@ public class MyCompassView extends AppCompatImageView {
                         //滑动的时候不让图片边界超出指南针有效部分
                         // 最大可见指南针区域（默认就是最大区域）
                         if (compassRect.width() <= getWidth()) {
-                            if (dx < 0 && compassRect.left + dx < getX()) {
-                                dx = -(compassRect.left - getX());
+                            if (dx < 0 && compassRect.left + dx < 0) {
+                                dx = -compassRect.left;
                             } else if (dx > 0 && compassRect.right + dx > getWidth()) {
                                 dx = getWidth() - compassRect.right;
                             }
@@ -181,13 +181,13 @@ public class MyCompassView extends AppCompatImageView {
                             if (dx < 0 && compassRect.right + dx < getWidth()) {
                                 dx = -(compassRect.right - getWidth());
                                 //判断有效部分区域（移动之后有效部分内容没有超出）
-                            } else if (dx > 0 && compassRect.left + dx > getX()) {
-                                dx = getX() - compassRect.left;
+                            } else if (dx > 0 && compassRect.left + dx > 0) {
+                                dx = -compassRect.left;
                             }
                         }
                         if (compassRect.height() <= getHeight()) {
-                            if (dy < 0 && compassRect.top + dy < getY()) {
-                                dy = -(compassRect.top - getY());
+                            if (dy < 0 && compassRect.top + dy < 0) {
+                                dy = -compassRect.top;
                             } else if (dy > 0 && compassRect.bottom + dy > getHeight()) {
                                 dy = getHeight() - compassRect.bottom;
                             }
@@ -195,8 +195,8 @@ public class MyCompassView extends AppCompatImageView {
                             if (dy < 0 && compassRect.bottom + dy < getHeight()) {
                                 dy = -(compassRect.bottom - getHeight());
                                 //判断有效部分区域（移动之后有效部分内容没有超出）
-                            } else if (dy > 0 && compassRect.top + dy > getY()) {
-                                dy = getY() - compassRect.top;
+                            } else if (dy > 0 && compassRect.top + dy > 0) {
+                                dy = -compassRect.top;
                             }
                         }
                         // Panning applies only on an axis where the square is larger than the
@@ -327,9 +327,9 @@ public class MyCompassView extends AppCompatImageView {
 
             // 限制缩放后图像的边界
             if (compassRect.width() > getWidth()) {
-                if (compassRect.left > getX()) {
-                    imageMatrix.postTranslate(getX() - compassRect.left, 0);
-                    compassRect.left = getX();
+                if (compassRect.left > 0) {
+                    imageMatrix.postTranslate(-compassRect.left, 0);
+                    compassRect.left = 0;
                     compassRect.right = compassRect.left + newWidth;
                 } else if (compassRect.right < getWidth()) {
                     imageMatrix.postTranslate(getWidth() - compassRect.right, 0);
@@ -339,9 +339,9 @@ public class MyCompassView extends AppCompatImageView {
             }
 
             if (compassRect.height() > getHeight()) {
-                if (compassRect.top > getY()) {
-                    imageMatrix.postTranslate(0, getY() - compassRect.top);
-                    compassRect.top = getY();
+                if (compassRect.top > 0) {
+                    imageMatrix.postTranslate(0, -compassRect.top);
+                    compassRect.top = 0;
                     compassRect.bottom = compassRect.top + newHeight;
                 } else if (compassRect.bottom < getHeight()) {
                     imageMatrix.postTranslate(0, getHeight() - compassRect.bottom);

@@ -1,11 +1,13 @@
 package tai.mengzhu.circle.fragment
 
+import android.Manifest
 import android.app.Activity
 import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.LocationManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -33,6 +35,7 @@ import tai.mengzhu.circle.waitFor
 import tai.mengzhu.circle.activty.CompassRecordActivity
 import tai.mengzhu.circle.activty.CompassRecordDetailActivity
 import tai.mengzhu.circle.entity.CompassRecordEntity
+import tai.mengzhu.circle.util.LocationUtil
 import tai.mengzhu.circle.view.MyCompassView
 import kotlin.math.cos
 import kotlin.math.sin
@@ -99,11 +102,16 @@ class CompassNFragmentTest {
         val activity = compassTab().get()
         point(0f, 20f)
         activity.findViewById<TextView>(R.id.btn_save_record).performClick()
+        // turned east while the dialog is open: the record keeps the heading the dialog shows
+        point(-20f, 0f)
         ShadowDialog.getLatestDialog().apply {
             findViewById<EditText>(R.id.record_save_title).setText("客厅")
             findViewById<TextView>(R.id.record_save_confirm).performClick()
         }
-        assertEquals("子", LitePal.order("id").find(CompassRecordEntity::class.java).single().mountain)
+        LitePal.order("id").find(CompassRecordEntity::class.java).single().apply {
+            assertEquals("子", mountain)
+            assertEquals(0.0, degree, 0.0)
+        }
 
         val list = Robolectric.buildActivity(CompassRecordActivity::class.java).setup().visible().get()
         ShadowLooper.idleMainLooper()
@@ -122,6 +130,21 @@ class CompassNFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(0, LitePal.count(CompassRecordEntity::class.java))
+    }
+
+    @Test
+    fun locationSetsUpAgainOnceServicesAreBackOn() {
+        val activity = compassTab().get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        manager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        val events = ArrayList<String>()
+        LocationUtil.getInstance().start(activity, { events.add("started") }) { events.add("error $it") }
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        LocationUtil.getInstance().start(activity, { events.add("started") }) { events.add("error $it") }
+        assertEquals(listOf("error 1", "started"), events)
+        LocationUtil.getInstance().release()
     }
 
     private fun dialTopPixel(activity: Activity) = activity.findViewById<MyCompassView>(R.id.compassView).compassBitmap.let { it.getPixel(it.width / 2, 2) }
