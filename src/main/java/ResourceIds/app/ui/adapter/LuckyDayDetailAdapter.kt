@@ -34,7 +34,7 @@ class LuckyDayDetailAdapter : ItemAdapterBase<LuckyDayListModel, BaseViewHolder>
         holder.setText(R.id.tvCell14,item.sunMoonYellowScripture)
         holder.setText(R.id.tvCell15,item.mengZhongjiYue)
         holder.setText(R.id.tvCell16,item.nineStars)
-        holder.setText(R.id.tvCell17Title, item.nineStars)
+        holder.setText(R.id.tvCell17Title, "候")
         holder.setText(R.id.tvCell17,item.lizao)
     }
 }

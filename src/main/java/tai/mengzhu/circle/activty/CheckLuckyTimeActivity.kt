@@ -217,13 +217,13 @@ class CheckLuckyTimeActivity : AdActivity() {
             .add("day", date[2])
             .asClass(LuckyDayResp::class.java)
             .to(RxLife.toMain(this))
-            .subscribe { baseResp ->
+            .subscribe({ baseResp ->
                 if (baseResp.code == 200) {
                     val obj = baseResp.obj
                     tltsyl.setText("${obj.year}年${obj.month}月${obj.day}日  ${obj.weekDesc}")
                     nyxx.setText("农历：${obj.lunarCalendarDay}")
                 }
-            }
+            }, {})
     }
 
 

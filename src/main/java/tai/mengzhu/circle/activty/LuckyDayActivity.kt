@@ -3,6 +3,7 @@ package tai.mengzhu.circle.activty
 import android.annotation.SuppressLint
 import android.widget.Checkable
 import androidx.core.content.ContextCompat
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.entity.node.BaseNode
@@ -113,7 +114,10 @@ class LuckyDayActivity : AdActivity() {
             .add("day", dstr[2])
             .asClass(LuckyDayResp::class.java)
             .to(RxLife.toMain(this))
-            .subscribe { this@LuckyDayActivity.onLuckyDayLoaded(it) }
+            .subscribe({ this@LuckyDayActivity.onLuckyDayLoaded(it) }, {
+                dismissLoading()
+                Toast.makeText(this, "获取数据失败啦：${it.message}", Toast.LENGTH_SHORT).show()
+            })
     }
 
     /**

@@ -71,7 +71,7 @@ class LuckyDayDetailActivity : AdActivity() {
             .add("suitable", type)
             .asClass(LuckyDayListResp::class.java)
             .to(RxLife.toMain(this))
-            .subscribe { data ->
+            .subscribe({ data ->
                 hideLoading()
                 // hideLoading runs before this check, so the spinner clears on both outcomes. Only
                 // code 200 replaces the list; on failure the current rows stay.
@@ -80,7 +80,10 @@ class LuckyDayDetailActivity : AdActivity() {
                 } else {
                     Toast.makeText(this, "获取数据失败啦：${data.msg}", Toast.LENGTH_SHORT).show()
                 }
-            }
+            }, {
+                hideLoading()
+                Toast.makeText(this, "获取数据失败啦：${it.message}", Toast.LENGTH_SHORT).show()
+            })
     }
 
     companion object {

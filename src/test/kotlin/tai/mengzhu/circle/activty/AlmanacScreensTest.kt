@@ -15,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import rxhttp.RxHttpPlugins
+import java.io.IOException
 import standin.TestServer
 import tai.mengzhu.circle.util.ThisUtils
 import tai.mengzhu.circle.waitFor
@@ -41,6 +44,16 @@ class AlmanacScreensTest {
         for (i in 0 until days.childCount) {
             assertTrue(days.getChildAt(i).findViewById<TextView>(R.id.tvSuitable).text.split(" ").contains(matter))
         }
+        // the last cell is titled for its own value, not with the nine stars of the cell above
+        assertEquals("候", days.getChildAt(0).findViewById<TextView>(R.id.tvCell17Title).text.toString())
+    }
+
+    @Test
+    fun luckyDayLoadThatFailsClosesTheLoaderAndSaysSo() {
+        RxHttpPlugins.init(RxHttpPlugins.client.newBuilder().addInterceptor { throw IOException("offline") }.build(), RxHttpPlugins.baseUrl)
+        Robolectric.buildActivity(LuckyDayActivity::class.java).setup().visible()
+        waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取数据失败啦"))
     }
 
     @Test
