@@ -167,14 +167,15 @@ class PCalendarInfoFragment : AdFragment() {
             onCalendarChanged(year, month, localDate, dateChangeBehavior)
         }
 
-        // The calendar is moved to today only after a 300 ms delay. Its change callback then
-        // drives onCalendarChanged.
-        lifecycleScope.launch {
+        // The calendar is moved to the shown date only after a 300 ms delay, and only while the
+        // view lives. Its change callback then drives onCalendarChanged.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(300)
             // 切换到主线程设置日历日期
             withContext(Dispatchers.Main) {
+                val shown = DateUtil.parseCalendar(currentDate, formatDate)
                 requireView().findViewById<NCalendar>(R.id.calendarView).jumpDate(
-                    DateUtil.getCurrentDate("yyyy-MM-dd")
+                    shown.get(Calendar.YEAR), shown.get(Calendar.MONTH) + 1, shown.get(Calendar.DATE)
                 )
             }
         }

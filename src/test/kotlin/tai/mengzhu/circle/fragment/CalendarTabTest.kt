@@ -96,6 +96,25 @@ class CalendarTabTest {
     }
 
     @Test
+    fun pageMadeForADateKeepsItAndOneLeftEarlyDoesNotMove() {
+        val page = PCalendarInfoFragment.newInstance("2024年02月10日")
+        val left = PCalendarInfoFragment.newInstance("2024年02月10日")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).add(android.R.id.content, left).commitNow()
+        // the second page's view goes at once while the page itself stays
+        activity.supportFragmentManager.beginTransaction().detach(left).commitNow()
+        var crash: Throwable? = null
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(null, crash)
+        assertEquals("2024年02月10日", page.requireView().findViewById<TextView>(R.id.tvDate).text.toString())
+    }
+
+    @Test
     fun hourPageListsTheTwelvePeriodsOfTheDatePicked() {
         activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         ShadowLooper.idleMainLooper()
