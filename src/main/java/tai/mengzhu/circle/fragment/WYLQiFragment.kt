@@ -148,8 +148,9 @@ class WYLQiFragment : AdFragment() {
                     Toast.makeText(requireActivity(), it.msg, Toast.LENGTH_SHORT).show()
                 }
             }) {
-                // The error path only hides the loading view; the displayed data stays unchanged.
+                // The displayed data stays unchanged; the message says the date's load failed.
                 hideLoading()
+                Toast.makeText(requireActivity(), "数据加载失败，" + it.message, Toast.LENGTH_SHORT).show()
             }
     }
 

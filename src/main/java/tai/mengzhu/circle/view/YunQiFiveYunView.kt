@@ -131,8 +131,12 @@ class YunQiFiveYunView @JvmOverloads constructor(
             else -> maxOf(suggestedMinimumHeight, defaultSize)
         }
         // Unless both dimensions are exact, the view is forced square using the larger measured
-        // side.
-        val side = maxOf(width, height)
+        // side, kept within each exact or at-most bound.
+        val side = minOf(
+            maxOf(width, height),
+            if (wMode == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE else wSize,
+            if (hMode == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE else hSize
+        )
         setMeasuredDimension(side, side)
     }
 
