@@ -203,6 +203,8 @@ class BaZiInputActivity : AdActivity() {
         thread {
             val latLng = LocationHelper.instance.findLatLng(addressText)
             runOnUiThread {
+                // An answer for an address no longer chosen is dropped.
+                if (addressText != address) return@runOnUiThread
                 // A null result shows a toast and puts back the default coordinates, so the
                 // previous place's values are not kept.
                 if (latLng == null) {
