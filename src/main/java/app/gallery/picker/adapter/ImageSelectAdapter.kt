@@ -51,6 +51,7 @@ class ImageSelectAdapter(
             // Type 3 items get a color filter instead of a Glide-loaded image, and only when
             // config.gravity differs from StringIds.thirdResId. Gravity is passed to
             // ContextCompat.getColor, so it must be a color resource id.
+            Glide.with(context).clear(imageSelect)
             if (config.gravity != StringIds.thirdResId){
                 imageSelect.setColorFilter(
                     ContextCompat.getColor(
@@ -59,6 +60,7 @@ class ImageSelectAdapter(
                 )
             }
         }else{
+            imageSelect.clearColorFilter()
             Glide.with(context).load(
                 item.path
             ).into(
@@ -96,6 +98,7 @@ class ImageSelectAdapter(
         checkBox.isChecked = selectedItems.contains(item)
         text.visibility = View.GONE
         underLine.visibility= View.GONE
+        imageView.visibility = View.GONE
         
         // Update text based on selection state
         val selectedIndex = selectedItems.indexOf(item)

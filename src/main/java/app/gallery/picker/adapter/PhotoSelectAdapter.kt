@@ -175,11 +175,14 @@ class PhotoSelectAdapter(
         val viewById = holder.getView<QMUIRadiusImageView2>(R.id.item_gallery_image)
         //添加各种外观
         if (item.type == 3) {
+            // no photo of its own: the previous item's, or its load still under way, goes
+            ImageLoader.with(context).clear(viewById)
             //如果选中颜色不是白色，就给图片着色
             if (config.gravity != R.color.white) {
                 viewById.setColorFilter(ColorResolver.getColor(context, config.gravity))
             }
         } else {
+            viewById.clearColorFilter()
             ImageLoader.with(context).load(item.path).into(viewById)
         }
         //名称
@@ -219,6 +222,7 @@ class PhotoSelectAdapter(
         rbSelect.isChecked = selectedItems.contains(item)
         //初始化数字
         tvNumOval.visibility = View.GONE
+        imageLock.visibility = View.GONE
         // indexOf gives -1 for an unselected item, which leaves the badge empty. Otherwise the
         // badge is 1-based, so index 0 shows "1".
         val index = selectedItems.indexOf(item)

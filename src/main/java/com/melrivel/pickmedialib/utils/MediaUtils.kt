@@ -408,18 +408,20 @@ object MediaUtils {
     @JvmStatic
     fun getVideoSize(path: String): Size {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(path)
-        val strWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-        val strHeight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
         var width = 0
         var height = 0
         try {
-            // A missing, empty or non-numeric value leaves that dimension at 0. The caller then
-            // skips the row.
+            mmr.setDataSource(path)
+            val strWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+            val strHeight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+            // An unreadable file, or a missing, empty or non-numeric value leaves that dimension
+            // at 0. The caller then skips the row.
             width = if (strWidth == null || strWidth.isEmpty()) 0 else strWidth.toInt()
             height = if (strHeight == null || strHeight.isEmpty()) 0 else strHeight.toInt()
         } catch (e: Exception) {
             log("获取视频宽高异常")
+        } finally {
+            mmr.release()
         }
         return Size(width, height)
     }

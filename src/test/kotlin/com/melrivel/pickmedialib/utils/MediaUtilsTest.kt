@@ -17,6 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import android.util.Size
 import tai.mengzhu.circle.waitFor
 import java.io.File
 
@@ -81,5 +84,12 @@ class MediaUtilsTest {
         waitFor { page != null }
         assertEquals(1, provider.asked!!.getInt(ContentResolver.QUERY_ARG_OFFSET))
         assertEquals(listOf(small.path), page!!.map { it.path })
+    }
+
+    @Test
+    fun unreadableVideoHasNoSize() {
+        val broken = File(RuntimeEnvironment.getApplication().cacheDir, "broken.mp4").apply { writeText("not a video") }
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(broken.path), IllegalArgumentException("unreadable"))
+        assertEquals(Size(0, 0), MediaUtils.getVideoSize(broken.path))
     }
 }
