@@ -183,9 +183,9 @@ class PermissionRequester(
         val isPortrait = activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         // The title lists only permissions still denied, not everything requested.
         permissionTitle = PermissionTextFormatter.describePermissions(deniedPermissions.toMutableList())
-        // In landscape this starts false, so the direct request path is never taken there and only
-        // the special-permission dialog can follow.
-        var allPreGranted = isPortrait
+        // False once an ungranted special permission is found: the special-permission dialog then
+        // comes first. In landscape the request goes on without the explanation popup.
+        var allPreGranted = true
         val listSpecialPermission = ArrayList<String>()
         val listCommonPermission = ArrayList<String>()
         for (p in allPermissions) {
@@ -194,16 +194,15 @@ class PermissionRequester(
             } else {
                 listCommonPermission.add(p)
             }
-            // Classification stops at the first special permission that is neither granted nor
-            // skipped, so both lists then hold only the permissions up to and including it.
+            // Every permission is classified, so the common ones are requested once the special
+            // ones are granted.
             if (PermissionUtils.isSpecial(p) && !PermissionUtils.isGranted(activity, p) && !isManageStorageSkipped(p)) {
                 allPreGranted = false
-                break
             }
         }
         when {
-            // isRequesting is true here, so the explanation popup is scheduled for this request.
-            allPreGranted -> requestPermissionsDelayed(activity, ArrayList(deniedPermissions), callback, isRequesting)
+            // isRequesting is true here, so in portrait the explanation popup is scheduled for this request.
+            allPreGranted -> requestPermissionsDelayed(activity, ArrayList(deniedPermissions), callback, isRequesting && isPortrait)
             listSpecialPermission.isNotEmpty() -> {
                 val b = PermissionDialog.MessageDialogBuilder(activity)
                 b.setCancelable(false)
