@@ -66,16 +66,21 @@ public class DaYun {
     }
 
     /**
-     * Counts of zero or less are ignored. On a short skip, position still advances by what was
-     * skipped before EOFException is thrown.
+     * Counts of zero or less are ignored. A stream may skip less than asked in one call, so this
+     * skips until the count is reached; EOFException only at the end of the stream.
      */
     public final void skip(int bytes) throws IOException {
-        if (bytes > 0) {
-            long skipped = stream.skip(bytes);
-            position += skipped;
-            if (skipped != bytes) {
-                throw new EOFException();
+        long remaining = bytes;
+        while (remaining > 0) {
+            long skipped = stream.skip(remaining);
+            if (skipped <= 0) {
+                if (stream.read() == -1) {
+                    throw new EOFException();
+                }
+                skipped = 1;
             }
+            position += skipped;
+            remaining -= skipped;
         }
     }
 

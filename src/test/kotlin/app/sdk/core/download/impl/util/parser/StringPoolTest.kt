@@ -4,7 +4,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
+import java.io.EOFException
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -38,6 +40,17 @@ class StringPoolTest {
         assertEquals("罗盘", block.getString(1))
         assertEquals("package", block.getString(2))
         assertNull(block.getString(3))
+    }
+
+    @Test
+    fun skipsPastWhatABufferedStreamHoldsInOneCall() {
+        val bytes = ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN).putInt(1).putInt(2).putInt(3).array()
+        // six bytes buffered: the skip after the first int gets two of its four in one call
+        val stream = DaYun(BufferedInputStream(ByteArrayInputStream(bytes), 6), false)
+        assertEquals(1, stream.readInt())
+        stream.skipInt()
+        assertEquals(3, stream.readInt())
+        assertThrows(EOFException::class.java) { stream.skipInt() }
     }
 
     @Test
