@@ -42,10 +42,10 @@ public class CalendarMeta {
 
     public static int dip2px(Context context, float dipValue){
         float density = context.getResources().getDisplayMetrics().density;
-        // A non-positive density is treated as 1 so the division never divides by zero.
+        // A non-positive density is treated as 1.
         density = density <= 0 ? 1 : density;
         // Adding 0.5 before the int cast rounds to the nearest value, e.g. 1.6 becomes 2.
-        return (int) (dipValue/density + 0.5f);
+        return (int) (dipValue * density + 0.5f);
     }
     /**
      * 获取屏幕宽度

@@ -81,9 +81,9 @@ public class PreloadManager {
     }
 
     /**
-     * The lookup must use the same key rule as the insert. When filter_download_url_key is 1, the
-     * key is mapped through PreloadStore; otherwise the raw key is used. Returns null for an empty
-     * map, an empty key, or a worker that is not a PreloadTask.
+     * The lookup must use the same key rule as the insert. When filter_download_url_key is 1 and
+     * PreloadStore holds a mapping, the mapped key is used; otherwise the raw key is used. Returns
+     * null for an empty map, an empty key, or a worker that is not a PreloadTask.
      */
     public PreloadTask getTask(String filterKey) {
         if (workersByUrl == null || workersByUrl.size() == 0
@@ -93,8 +93,8 @@ public class PreloadManager {
         JSONObject json = DownloadHelper.getConfig();
         boolean enhanceEnabled = json.optInt("filter_download_url_key", 0) == 1;
         SettingsEditor worker;
-        if (enhanceEnabled) {
-            String mapKey = PreloadStore.getInstance().getKey(filterKey);
+        String mapKey = PreloadStore.getInstance().getKey(filterKey);
+        if (enhanceEnabled && !TextUtils.isEmpty(mapKey)) {
             worker = workersByUrl.get(mapKey);
         } else {
             worker = workersByUrl.get(filterKey);

@@ -25,7 +25,7 @@ public final class ReportManager {
 
     public static ReportUtils helper = new ReportUtils();
 
-    public static EventSender sender = null;
+    public static volatile EventSender sender = null;
 
     public static volatile String appId = null;
 
@@ -51,7 +51,9 @@ public final class ReportManager {
         // the sender gets a null context.
         if (sender == null) {
             synchronized (ReportManager.class) {
-                sender = new EventSender(context);
+                if (sender == null) {
+                    sender = new EventSender(context);
+                }
             }
         }
         return sender;
