@@ -129,9 +129,14 @@ class LocationUtil private constructor() : LocationListener {
         onShowLoadingCallback: () -> Unit,
         onError: (errorCode: Int) -> Unit
     ): LocationUtil {
+        // Each failure clears the manager, so the next start sets up again.
+        val failed: (Int) -> Unit = { code ->
+            locationManager = null
+            onError(code)
+        }
         synchronized(this) {
             // Setup runs once per instance until it fails; later calls return this without
-            // invoking either callback. Each failure clears the manager, so the next start sets up again.
+            // invoking either callback.
             if (locationManager == null) {
                 locationManager =
                     mContext.applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -141,8 +146,7 @@ class LocationUtil private constructor() : LocationListener {
                 // request below takes an Activity.
                 if (mContext !is Activity) {
                     // context 必须是activity
-                    locationManager = null
-                    onError(0)
+                    failed(0)
                     throw RuntimeException("请使用Activity上下文初始化")
                 }
 
@@ -192,14 +196,12 @@ class LocationUtil private constructor() : LocationListener {
                             onShowLoadingCallback()
                         } else {
                             // 未开启定位功能
-                            locationManager = null
-                            onError(1)
+                            failed(1)
                         }
                     } catch (e: SecurityException) {
                         // A SecurityException from registration is reported as error 0, the same
                         // as a missing permission.
-                        locationManager = null
-                        onError(0)
+                        failed(0)
                         e.printStackTrace()
                     }
 
@@ -257,12 +259,10 @@ class LocationUtil private constructor() : LocationListener {
                                             onShowLoadingCallback()
                                         } else {
                                             // 未开启定位功能
-                                            locationManager = null
-                                            onError(1)
+                                            failed(1)
                                         }
                                     } catch (e: SecurityException) {
-                                        locationManager = null
-                                        onError(0)
+                                        failed(0)
                                         e.printStackTrace()
                                     }
                                 }
@@ -278,8 +278,7 @@ class LocationUtil private constructor() : LocationListener {
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        locationManager = null
-                        onError(0)
+                        failed(0)
                     }
                 }
             }
