@@ -1,6 +1,7 @@
 // Part of the server stand-in (see StandInServer): almanac answers computed with lunar-java.
 package standin
 
+import com.nlf.calendar.Lunar
 import com.nlf.calendar.Solar
 
 object Almanac {
@@ -14,10 +15,10 @@ object Almanac {
     }
 
     /** A day's 宜 / 忌, lunar date and weekday (getAuspiciousDay). */
-    fun auspiciousDay(params: Map<String, String>): Any = day(date(params))
+    fun auspiciousDay(params: Map<String, String>): Any = day(date(params).lunar)
 
-    internal fun day(solar: Solar): Map<String, String> {
-        val lunar = solar.lunar
+    internal fun day(lunar: Lunar): Map<String, String> {
+        val solar = lunar.solar
         return mapOf(
             "year" to solar.year.toString(),
             "month" to solar.month.toString(),
@@ -52,18 +53,18 @@ object Almanac {
         require(matter.isNotEmpty()) { "suitable is required" }
         val from = date(params)
         for (window in 0 until 40) {
-            val days = (0 until 90).map { from.next(window * 90 + it) }
-            val found = days.filter { day -> day.lunar.dayYi.any { it.startsWith(matter) } }
-                .ifEmpty { days.filter { day -> day.lunar.times.any { matter in it.yi } } }
+            val days = (0 until 90).map { from.next(window * 90 + it).lunar }
+            val found = days.filter { day -> day.dayYi.any { it.startsWith(matter) } }
+                .ifEmpty { days.filter { day -> day.times.any { matter in it.yi } } }
             if (found.isNotEmpty()) return found.map { detail(it) }
         }
         return emptyList<Any>()
     }
 
-    private fun detail(solar: Solar): Map<String, String> {
-        val lunar = solar.lunar
+    private fun detail(lunar: Lunar): Map<String, String> {
+        val solar = lunar.solar
         val hijrah = java.time.chrono.HijrahDate.from(java.time.LocalDate.of(solar.year, solar.month, solar.day))
-        return day(solar) + mapOf(
+        return day(lunar) + mapOf(
             "yearOf" to "${lunar.yearInGanZhi}年 属${lunar.yearShengXiao}",
             "fiveElements" to lunar.dayNaYin,
             "pengzuTaboos" to "${lunar.pengZuGan} ${lunar.pengZuZhi}",
