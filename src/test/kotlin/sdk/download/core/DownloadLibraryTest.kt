@@ -23,7 +23,7 @@ import sdk.download.lib.monitor.ExceptionGuard
 import app.download.core.core.core.DownloadHelper
 import org.json.JSONObject
 import sdk.downloader.core.api.download.model.DialogParams
-import sdk.downloader.core.app.global.RootAnalysis
+import sdk.downloader.core.app.global.DownloadComponents
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,9 +81,9 @@ class DownloadLibraryTest {
 
         manager.startPreload(context, 0, null, params("second"))
         assertSame("the pooled worker is reused", worker, manager.workersByUrl["second"])
-        RootAnalysis.DEFAULT_SETTINGS.put("filter_download_url_key", 1)
+        DownloadComponents.DEFAULT_SETTINGS.put("filter_download_url_key", 1)
         assertSame("with the key switch on but no mapped key, the app name finds it", worker, manager.getTask("second"))
-        RootAnalysis.DEFAULT_SETTINGS.remove("filter_download_url_key")
+        DownloadComponents.DEFAULT_SETTINGS.remove("filter_download_url_key")
         assertTrue(manager.pendingWorkers.isEmpty())
 
         manager.preload("second", 0, 2, null, null)

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import sdk.downloader.core.app.global.RootAnalysis;
+import sdk.downloader.core.app.global.DownloadComponents;
 import sdk.downloader.core.impl.global.DownloadCallbacks;
 
 /** The download library's shared configuration. */
@@ -20,7 +20,7 @@ public class DownloadHelper {
     /** Opens the market pages that the market tasks build, from the downloader's app context. */
     public static class IntentLauncher {
         public static boolean launch(Intent intent, DownloadCallbacks.Callback callback, boolean newTask) {
-            Context context = RootAnalysis.appContext;
+            Context context = DownloadComponents.appContext;
             if (context == null || intent == null) {
                 return false;
             }
@@ -42,7 +42,7 @@ public class DownloadHelper {
 
     /** The settings the host handed to the downloader's registry. */
     public static JSONObject getConfig() {
-        return RootAnalysis.getSettings();
+        return DownloadComponents.getSettings();
     }
 
     public static Monitor getMonitor() {

@@ -24,7 +24,7 @@ import com.hjq.permissions.OnPermissionCallback as PermissionResult
 import com.hjq.permissions.OnPermissionPageCallback as PermissionResultCallback
 import com.hjq.permissions.XXPermissions as PermissionUtils
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog as PermissionDialog
-import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.BkqdRu10fBkqdRu207u10f.PqbPoVu105PqbPoVu7efu105.RootAnalysis as PermissionTextFormatter
+import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.BkqdRu10fBkqdRu207u10f.PqbPoVu105PqbPoVu7efu105.PermissionTextFormatter
 
 class PermissionRequester(
     private var permissionTitle: String,

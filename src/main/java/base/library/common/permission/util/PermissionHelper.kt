@@ -4,7 +4,7 @@ import android.app.Activity
 import app.module.core.helper.permission.PermissionRequester
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.BkqdRu10fBkqdRu207u10f.PqbPoVu105PqbPoVu7efu105.RootAnalysis
+import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.BkqdRu10fBkqdRu207u10f.PqbPoVu105PqbPoVu7efu105.PermissionTextFormatter
 
 /** The app's runtime-permission entry: asks for what is missing and reports back through [Callback]. */
 object PermissionHelper {
@@ -24,7 +24,7 @@ object PermissionHelper {
             callback.havePermission()
             return
         }
-        val title = RootAnalysis.describePermissions(permissions.toList())
+        val title = PermissionTextFormatter.describePermissions(permissions.toList())
         XXPermissions.with(activity).permission(*permissions).interceptor(PermissionRequester(title, reason)).request(object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                 if (allGranted) callback.havePermission()

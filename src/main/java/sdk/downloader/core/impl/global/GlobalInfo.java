@@ -15,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import sdk.downloader.core.api.service.network.DownloadResponseCallback;
-import sdk.downloader.core.app.global.RootAnalysis;
+import sdk.downloader.core.app.global.DownloadComponents;
 
 /** The market tasks' configuration, HTTP client and upload compressor. */
 public class GlobalInfo {
@@ -24,7 +24,7 @@ public class GlobalInfo {
 
     /** The settings the host handed to the downloader's registry. */
     public static JSONObject getConfig() {
-        return RootAnalysis.getSettings();
+        return DownloadComponents.getSettings();
     }
 
     public static HttpClient getHttpClient() {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.BkqdRu10fBkqdRu207u10f.PqbPoVu105PqbPoVu7efu105.RootAnalysis
+import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.BkqdRu10fBkqdRu207u10f.PqbPoVu105PqbPoVu7efu105.PermissionTextFormatter
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class PermissionHelperTest {
         // the explanation popup comes shortly after the system dialog, titled with the permissions' label
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
-        assertEquals(RootAnalysis.describePermissions(location.toList()),
+        assertEquals(PermissionTextFormatter.describePermissions(location.toList()),
             popup.contentView.findViewById<TextView>(R.id.permission_popup_title).text.toString())
         return activity
     }

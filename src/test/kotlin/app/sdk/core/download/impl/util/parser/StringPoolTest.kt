@@ -35,7 +35,7 @@ class StringPoolTest {
 
     @Test
     fun readsEachStringOfThePool() {
-        val block = CalendarMeta.parse(DaYun(pool("manifest", "罗盘", "package"), false))
+        val block = StringBlock.parse(IntReader(pool("manifest", "罗盘", "package"), false))
         assertEquals("manifest", block.getString(0))
         assertEquals("罗盘", block.getString(1))
         assertEquals("package", block.getString(2))
@@ -46,7 +46,7 @@ class StringPoolTest {
     fun skipsPastWhatABufferedStreamHoldsInOneCall() {
         val bytes = ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN).putInt(1).putInt(2).putInt(3).array()
         // six bytes buffered: the skip after the first int gets two of its four in one call
-        val stream = DaYun(BufferedInputStream(ByteArrayInputStream(bytes), 6), false)
+        val stream = IntReader(BufferedInputStream(ByteArrayInputStream(bytes), 6), false)
         assertEquals(1, stream.readInt())
         stream.skipInt()
         assertEquals(3, stream.readInt())
@@ -55,8 +55,8 @@ class StringPoolTest {
 
     @Test
     fun refusesAnotherChunkOrABrokenHeader() {
-        assertThrows(IOException::class.java) { CalendarMeta.parse(DaYun(pool("a", type = 0x00080003), false)) }
+        assertThrows(IOException::class.java) { StringBlock.parse(IntReader(pool("a", type = 0x00080003), false)) }
         val broken = pool("a").readBytes().also { it[4] = 8 } // chunk smaller than its header
-        assertThrows(IOException::class.java) { CalendarMeta.parse(DaYun(ByteArrayInputStream(broken), false)) }
+        assertThrows(IOException::class.java) { StringBlock.parse(IntReader(ByteArrayInputStream(broken), false)) }
     }
 }

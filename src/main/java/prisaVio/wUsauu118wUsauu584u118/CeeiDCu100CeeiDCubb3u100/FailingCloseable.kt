@@ -2,7 +2,7 @@ package prisaVio.wUsauu118wUsauu584u118.CeeiDCu100CeeiDCubb3u100
 
 import java.io.Closeable
 
-class CeeiDCu100CeeiDCubb3u100() : Closeable {
+class FailingCloseable() : Closeable {
 
   /**
    * Every call throws NullPointerException, including when closed by a use block.

@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * Turns Android permission names into one Chinese label string listing their categories.
  */
-public final class RootAnalysis {
+public final class PermissionTextFormatter {
     /**
      * Null, empty or wholly unrecognized input yields the generic fallback text. Category order
      * follows HashSet iteration, not input order, so it can differ from the order the permissions

@@ -5,15 +5,15 @@ import java.io.IOException;
 /**
  * Chunk checks of the binary XML reader.
  */
-public final class CustomInterpolator {
+public final class ChunkChecks {
 
-    private CustomInterpolator() {
+    private ChunkChecks() {
     }
 
     /**
      * Reads the next int and fails unless it is the expected chunk type.
      */
-    public static void expectChunkType(DaYun stream, int expected) throws IOException {
+    public static void expectChunkType(IntReader stream, int expected) throws IOException {
         int type = stream.readInt();
         if (type != expected) {
             throw new IOException("Expected chunk of type 0x" + Integer.toHexString(expected)

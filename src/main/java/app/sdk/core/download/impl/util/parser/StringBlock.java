@@ -6,7 +6,7 @@ import java.io.IOException;
   * Holds the offset table and raw 16-bit data of one string block; style data is consumed and
   * dropped.
   */
- public class CalendarMeta {
+ public class StringBlock {
     public int[] stringOffsets;
     public int[] stringData;
 
@@ -22,9 +22,9 @@ import java.io.IOException;
         return (byteOffset % 4 / 2 == 0) ? (data & 0xFFFF) : (data >>> 16);
     }
 
-    public static CalendarMeta parse(DaYun stream) throws IOException {
+    public static StringBlock parse(IntReader stream) throws IOException {
         // Expected chunk type of the string block
-        CustomInterpolator.expectChunkType(stream, 1835009);
+        ChunkChecks.expectChunkType(stream, 1835009);
         int chunkSize = stream.readInt();
         // Chunk header--specific data
         int stringCount = stream.readInt();
@@ -46,7 +46,7 @@ import java.io.IOException;
             throw new IOException("Invalid string block offsets.");
         }
         // Reading the string offset array
-        CalendarMeta block = new CalendarMeta();
+        StringBlock block = new StringBlock();
         block.stringOffsets = stream.readIntArray(stringCount);
         // Skipping past the styles offset array
         if (styleCount != 0) {

@@ -11,7 +11,7 @@ import app.sdk.core.download.impl.util.DownloadTaskUtils;
 /**
  * Wraps either a supplied vf notifier or the fields needed to build a DownloadNotificationItem.
  */
-public class DaYun extends cy {
+public class DownloadNotificationListener extends cy {
     public Context context;
     public int taskType;
     public String title;
@@ -20,7 +20,7 @@ public class DaYun extends cy {
     public String description;
     public vf notifier;
 
-    public DaYun(Context context, int taskType, String title, String url,
+    public DownloadNotificationListener(Context context, int taskType, String title, String url,
                           String mimeType, String description) {
         // Keeps the application context so no short-lived Activity is held; m.zg() is used when
         // none is given.
@@ -39,7 +39,7 @@ public class DaYun extends cy {
     /**
      * Task fields stay 0 or null here, so a null notifier yields an item built from empty fields.
      */
-    public DaYun(vf notifier) {
+    public DownloadNotificationListener(vf notifier) {
         this.context = m.zg();
         this.notifier = notifier;
     }

@@ -42,7 +42,7 @@ import sdk.downloader.core.event.dispatch.EventDispatcher;
  * so passing null to a lazily defaulted field makes its getter build a fresh default on the next
  * call.
  */
-public class RootAnalysis {
+public class DownloadComponents {
 	public static NetworkListener networkListener;
 	public static DownloadRepository repository;
 	public static SettingsProvider settingsHolder;
@@ -102,7 +102,7 @@ public class RootAnalysis {
 	}
 
 	public static void setDownloadCallback(DownloadCallback downloadCallback) {
-		RootAnalysis.downloadCallback = downloadCallback;
+		DownloadComponents.downloadCallback = downloadCallback;
 	}
 
 	public static void registerListener(DownloadEvents.EventListener helper) {
@@ -149,11 +149,11 @@ public class RootAnalysis {
 	}
 
 	public static void setConfiguration(DownloadConfiguration configuration) {
-		RootAnalysis.configuration = configuration;
+		DownloadComponents.configuration = configuration;
 	}
 
 	public static void setAppConfig(AppConfig appConfig) {
-		RootAnalysis.appConfig = appConfig;
+		DownloadComponents.appConfig = appConfig;
 	}
 
 	public static ErrorMonitor getErrorHandler() {
@@ -246,7 +246,7 @@ public class RootAnalysis {
 	}
 
 	public static void setNetworkListener(NetworkListener networkListener) {
-		RootAnalysis.networkListener = networkListener;
+		DownloadComponents.networkListener = networkListener;
 	}
 
 	public static DownloadRepository getRepository() {
@@ -257,8 +257,8 @@ public class RootAnalysis {
 	 * Only the first non-null context is kept; later calls change nothing.
 	 */
 	public static void attachAppContext(Context appContext) {
-		if (RootAnalysis.appContext == null && appContext != null && appContext.getApplicationContext() != null) {
-			RootAnalysis.appContext = appContext.getApplicationContext();
+		if (DownloadComponents.appContext == null && appContext != null && appContext.getApplicationContext() != null) {
+			DownloadComponents.appContext = appContext.getApplicationContext();
 		}
 	}
 
@@ -288,7 +288,7 @@ public class RootAnalysis {
 	}
 
 	public static void setEventBus(DownloadEventBus eventBus) {
-		RootAnalysis.bus = eventBus;
+		DownloadComponents.bus = eventBus;
 	}
 
 	public static DownloadCallback getDownloadCallbackHolder() {
@@ -299,11 +299,11 @@ public class RootAnalysis {
 	}
 
 	public static void setRepository(DownloadRepository repository) {
-		RootAnalysis.repository = repository;
+		DownloadComponents.repository = repository;
 	}
 
 	public static void setSettingsHolder(SettingsProvider settingsHolder) {
-		RootAnalysis.settingsHolder = settingsHolder;
+		DownloadComponents.settingsHolder = settingsHolder;
 	}
 
 	public static void setServiceLocatorHolder(ServiceLocator locator) {
@@ -311,7 +311,7 @@ public class RootAnalysis {
 	}
 
 	public static void setErrorHandler(ErrorMonitor errorHandler) {
-		RootAnalysis.errorHandler = errorHandler;
+		DownloadComponents.errorHandler = errorHandler;
 	}
 
 	public static NetworkListener getNetworkListener() {

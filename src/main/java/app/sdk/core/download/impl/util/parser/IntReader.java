@@ -8,7 +8,7 @@ import java.io.InputStream;
  * Reads fixed-width unsigned integers from a stream in big- or little-endian order, counting
  * consumed bytes in position.
  */
-public class DaYun {
+public class IntReader {
 
     public InputStream stream;
 
@@ -16,7 +16,7 @@ public class DaYun {
 
     // Number of bytes consumed from the stream so far
     public int position;
-    public DaYun(InputStream stream, boolean bigEndian) {
+    public IntReader(InputStream stream, boolean bigEndian) {
         reset(stream, bigEndian);
     }
     public final void readInts(int[] dest, int offset, int length) throws IOException {
