@@ -14,37 +14,35 @@ import sdk.downloader.core.api.download.model.DialogParams;
 import sdk.download.core.api.model.util.PermissionChecker;
 
 /**
- * Plain mutable holder. Most getters read a field whose name differs from the getter, so check the
- * getter-to-field mapping below before renaming or reusing a field. Lists, maps and JSON objects
- * are stored as passed, not copied.
+ * Plain mutable holder. Lists, maps and JSON objects are stored as passed, not copied.
  */
 public class DialogParamsImpl implements DialogParams {
 
     public int styleId;
-    public String taskConfig;
-    public String appConfig;
-    public String progressListener;
-    public String downloadCallback;
+    public String packageName;
+    public String titleText;
+    public String appName;
+    public String body;
     public List<String> permissions;
     public boolean enabled;
-    public Map<String, String> helper;
-    public JSONObject eventBus;
+    public Map<String, String> headers;
+    public JSONObject json;
     public String negativeText;
     public String positiveText;
     public boolean isCanceledOnTouchOutside;
-    public long emptySettings;
+    public long startTime;
     public List<String> grantedPermissions;
     /**
      * Read by shouldShowRationale(), not isShowRationale(). show() clears it.
      */
     public boolean isShowRationale = true;
-    public boolean isErrorHandler = false;
+    public boolean granted = false;
     public boolean isCancelableFlag;
-    public String cacheStore;
-    public boolean defaultSink = true;
-    public boolean fileFactory = true;
-    public LabelPair settingsHolder;
-    public bz downloadBean;
+    public String tag;
+    public boolean retryable = true;
+    public boolean autoDismiss = true;
+    public LabelPair permissionCallback;
+    public bz resultInfo;
     /**
      * Default priority of 2 applies when the builder's priority() is never called.
      */
@@ -61,22 +59,22 @@ public class DialogParamsImpl implements DialogParams {
     public long createdAt;
     public int maxRetries;
     public boolean isFullScreenFlag = true;
-    public long appContext;
+    public long durationMillis;
     /**
      * Default of 1 applies when withIconResId() is never called.
      */
     public int iconResId = 1;
-    public String notifier;
-    public String repository;
+    public String iconUrl;
+    public String subtitle;
     public TextHolder textHolder;
     public String action;
-    public String serviceLocator;
+    public String hint;
     /**
      * Backs isSilent(). No builder or setter writes it, so it stays false unless the field is
      * assigned directly.
      */
     @Deprecated
-    public boolean noOpCallback;
+    public boolean silent;
 
     /**
      * Builder calls can be given in any order. Each one writes straight into the single instance
@@ -104,18 +102,18 @@ public class DialogParamsImpl implements DialogParams {
             return this;
         }
 
-        public Builder errorHandler(boolean val) {
-            params.isErrorHandler = val;
+        public Builder granted(boolean val) {
+            params.granted = val;
             return this;
         }
 
-        public Builder serviceLocator(String val) {
-            params.serviceLocator = val;
+        public Builder hint(String val) {
+            params.hint = val;
             return this;
         }
 
-        public Builder fileFactory(boolean val) {
-            params.fileFactory = val;
+        public Builder autoDismiss(boolean val) {
+            params.autoDismiss = val;
             return this;
         }
 
@@ -124,8 +122,8 @@ public class DialogParamsImpl implements DialogParams {
             return this;
         }
 
-        public Builder appConfig(String val) {
-            params.appConfig = val;
+        public Builder titleText(String val) {
+            params.titleText = val;
             return this;
         }
 
@@ -134,23 +132,23 @@ public class DialogParamsImpl implements DialogParams {
             return this;
         }
 
-        public Builder progressListener(String val) {
-            params.progressListener = val;
+        public Builder appName(String val) {
+            params.appName = val;
             return this;
         }
 
-        public Builder downloadBean(bz val) {
-            params.downloadBean = val;
+        public Builder resultInfo(bz val) {
+            params.resultInfo = val;
             return this;
         }
 
-        public Builder appContext(long val) {
-            params.appContext = val;
+        public Builder durationMillis(long val) {
+            params.durationMillis = val;
             return this;
         }
 
-        public Builder taskConfig(String val) {
-            params.taskConfig = val;
+        public Builder packageName(String val) {
+            params.packageName = val;
             return this;
         }
 
@@ -159,23 +157,23 @@ public class DialogParamsImpl implements DialogParams {
             return this;
         }
 
-        public Builder defaultSink(boolean val) {
-            params.defaultSink = val;
+        public Builder retryable(boolean val) {
+            params.retryable = val;
             return this;
         }
 
-        public Builder cacheStore(String val) {
-            params.cacheStore = val;
+        public Builder tag(String val) {
+            params.tag = val;
             return this;
         }
 
-        public Builder repository(String val) {
-            params.repository = val;
+        public Builder subtitle(String val) {
+            params.subtitle = val;
             return this;
         }
 
-        public Builder emptySettings(long val) {
-            params.emptySettings = val;
+        public Builder startTime(long val) {
+            params.startTime = val;
             return this;
         }
 
@@ -213,11 +211,11 @@ public class DialogParamsImpl implements DialogParams {
         }
 
         /**
-         * Kept as an alias that routes to emptySettings(). Both end up in getStartTime().
+         * Kept as an alias that routes to startTime(). Both end up in getStartTime().
          */
         @Deprecated
-        public Builder setEmptySettings(long val) {
-            emptySettings(val);
+        public Builder setStartTime(long val) {
+            startTime(val);
             return this;
         }
 
@@ -226,8 +224,8 @@ public class DialogParamsImpl implements DialogParams {
             return this;
         }
 
-        public Builder eventBus(JSONObject val) {
-            params.eventBus = val;
+        public Builder json(JSONObject val) {
+            params.json = val;
             return this;
         }
 
@@ -241,8 +239,8 @@ public class DialogParamsImpl implements DialogParams {
             return this;
         }
 
-        public Builder downloadCallback(String val) {
-            params.downloadCallback = val;
+        public Builder body(String val) {
+            params.body = val;
             return this;
         }
 
@@ -251,8 +249,8 @@ public class DialogParamsImpl implements DialogParams {
             return this;
         }
 
-        public Builder helper(Map<String, String> val) {
-            params.helper = val;
+        public Builder headers(Map<String, String> val) {
+            params.headers = val;
             return this;
         }
 
@@ -281,28 +279,28 @@ public class DialogParamsImpl implements DialogParams {
             return this;
         }
 
-        public Builder notifier(String val) {
-            params.notifier = val;
+        public Builder iconUrl(String val) {
+            params.iconUrl = val;
             return this;
         }
 
-        public Builder settingsHolder(LabelPair val) {
-            params.settingsHolder = val;
+        public Builder permissionCallback(LabelPair val) {
+            params.permissionCallback = val;
             return this;
         }
     }
 
-    public void setFileFactory(boolean z) {
-        this.fileFactory = z;
+    public void setAutoDismiss(boolean z) {
+        this.autoDismiss = z;
     }
 
     @Override
     public JSONObject getJson() {
-        return eventBus;
+        return json;
     }
 
     /**
-     * Recomputed on every call from the current payload and taskConfig (returned as the package
+     * Recomputed on every call from the current payload and packageName (returned as the package
      * name). Changing either field changes the result. Both are passed to the checker even when
      * null.
      */
@@ -336,16 +334,16 @@ public class DialogParamsImpl implements DialogParams {
         return negativeText;
     }
 
-    public DialogParamsImpl withRepository(String val) {
-        this.repository = val;
+    public DialogParamsImpl withSubtitle(String val) {
+        this.subtitle = val;
         return this;
     }
 
     /**
-     * Writes notifier, which getIconUrl() returns.
+     * Writes iconUrl, which getIconUrl() returns.
      */
     public void setIconUrl(String val) {
-        this.notifier = val;
+        this.iconUrl = val;
     }
 
     @Override
@@ -353,8 +351,8 @@ public class DialogParamsImpl implements DialogParams {
         return isFullScreenFlag;
     }
 
-    public DialogParamsImpl withEmptySettings(long val) {
-        this.emptySettings = val;
+    public DialogParamsImpl withStartTime(long val) {
+        this.startTime = val;
         return this;
     }
 
@@ -365,11 +363,11 @@ public class DialogParamsImpl implements DialogParams {
 
     @Override
     public bz getResultInfo() {
-        return downloadBean;
+        return resultInfo;
     }
 
-    public DialogParamsImpl withAppConfig(String val) {
-        this.appConfig = val;
+    public DialogParamsImpl withTitleText(String val) {
+        this.titleText = val;
         return this;
     }
 
@@ -378,21 +376,21 @@ public class DialogParamsImpl implements DialogParams {
         return this;
     }
 
-    public void setAppContext(long val) {
-        this.appContext = val;
+    public void setDurationMillis(long val) {
+        this.durationMillis = val;
     }
 
     @Override
     public LabelPair getPermissionCallback() {
-        return settingsHolder;
+        return permissionCallback;
     }
 
-    public void setErrorHandler(boolean z) {
-        this.isErrorHandler = z;
+    public void setGranted(boolean z) {
+        this.granted = z;
     }
 
-    public DialogParamsImpl withHelper(Map<String, String> val) {
-        this.helper = val;
+    public DialogParamsImpl withHeaders(Map<String, String> val) {
+        this.headers = val;
         return this;
     }
 
@@ -406,19 +404,19 @@ public class DialogParamsImpl implements DialogParams {
     }
 
     /**
-     * Returns defaultSink, which defaults to true.
+     * Returns retryable, which defaults to true.
      */
     @Override
     public boolean isRetryable() {
-        return defaultSink;
+        return retryable;
     }
 
     /**
-     * Returns the helper map as stored. Changes the caller makes to that map show through here.
+     * Returns the headers map as stored. Changes the caller makes to that map show through here.
      */
     @Override
     public Map<String, String> getHeaders() {
-        return helper;
+        return headers;
     }
 
     public DialogParamsImpl withPermissions(List<String> val) {
@@ -452,11 +450,11 @@ public class DialogParamsImpl implements DialogParams {
     }
 
     /**
-     * Returns appConfig. withAlias() writes the same field, so alias and title are one value.
+     * Returns titleText. withAlias() writes the same field, so alias and title are one value.
      */
     @Override
     public String getTitleText() {
-        return appConfig;
+        return titleText;
     }
 
     @Override
@@ -475,7 +473,7 @@ public class DialogParamsImpl implements DialogParams {
 
     @Override
     public String getIconUrl() {
-        return notifier;
+        return iconUrl;
     }
 
     public DialogParamsImpl withIconResId(int val) {
@@ -484,11 +482,11 @@ public class DialogParamsImpl implements DialogParams {
     }
 
     /**
-     * Returns repository.
+     * Returns subtitle.
      */
     @Override
     public String getSubtitle() {
-        return repository;
+        return subtitle;
     }
 
     public DialogParamsImpl withMaxRetries(int val) {
@@ -501,51 +499,51 @@ public class DialogParamsImpl implements DialogParams {
     }
 
     /**
-     * Returns fileFactory, which defaults to true and is cleared by cancel().
+     * Returns autoDismiss, which defaults to true and is cleared by cancel().
      */
     @Override
     public boolean isAutoDismiss() {
-        return fileFactory;
+        return autoDismiss;
     }
 
     @Override
     public boolean isSilent() {
-        return noOpCallback;
+        return silent;
     }
 
-    public DialogParamsImpl withDownloadCallback(String val) {
-        this.downloadCallback = val;
+    public DialogParamsImpl withBody(String val) {
+        this.body = val;
         return this;
     }
 
     /**
-     * Only sets isErrorHandler. isGranted() reads the same field, so after dismiss() it returns
+     * Only sets granted. isGranted() reads the same field, so after dismiss() it returns
      * true.
      */
     @Override
     public void dismiss() {
-        this.isErrorHandler = true;
+        this.granted = true;
     }
 
-    public void setEventBus(JSONObject jsonObject) {
-        this.eventBus = jsonObject;
+    public void setJson(JSONObject jsonObject) {
+        this.json = jsonObject;
     }
 
     public String getHeaderText() {
         return headerText;
     }
 
-    public DialogParamsImpl withProgressListener(String val) {
-        this.progressListener = val;
+    public DialogParamsImpl withAppName(String val) {
+        this.appName = val;
         return this;
     }
 
     /**
-     * Returns cacheStore.
+     * Returns tag.
      */
     @Override
     public String getTag() {
-        return cacheStore;
+        return tag;
     }
 
     @Override
@@ -563,20 +561,20 @@ public class DialogParamsImpl implements DialogParams {
     }
 
     /**
-     * Returns serviceLocator.
+     * Returns hint.
      */
     @Override
     public String getHint() {
-        return serviceLocator;
+        return hint;
     }
 
     /**
-     * Returns isErrorHandler. It starts false and is set true by dismiss(), errorHandler(true) or
-     * setErrorHandler(true).
+     * Returns granted. It starts false and is set true by dismiss(), granted(true) or
+     * setGranted(true).
      */
     @Override
     public boolean isGranted() {
-        return isErrorHandler;
+        return granted;
     }
 
     @Override
@@ -585,20 +583,20 @@ public class DialogParamsImpl implements DialogParams {
     }
 
     /**
-     * Returns emptySettings, which can be set via emptySettings(), setEmptySettings() or
-     * withEmptySettings(). It is 0 if never set.
+     * Returns startTime, which can be set via startTime(), setStartTime() or
+     * withStartTime(). It is 0 if never set.
      */
     @Override
     public long getStartTime() {
-        return emptySettings;
+        return startTime;
     }
 
     /**
-     * Returns downloadCallback.
+     * Returns body.
      */
     @Override
     public String getBody() {
-        return downloadCallback;
+        return body;
     }
 
     @Override
@@ -626,20 +624,20 @@ public class DialogParamsImpl implements DialogParams {
     }
 
     /**
-     * Only sets fileFactory to false, which makes isAutoDismiss() return false. setFileFactory()
-     * or fileFactory() can set it back to true.
+     * Only sets autoDismiss to false, which makes isAutoDismiss() return false. setAutoDismiss()
+     * or autoDismiss() can set it back to true.
      */
     @Override
     public void cancel() {
-        this.fileFactory = false;
+        this.autoDismiss = false;
     }
 
     /**
-     * Returns appContext, which is 0 if never set.
+     * Returns durationMillis, which is 0 if never set.
      */
     @Override
     public long getDurationMillis() {
-        return appContext;
+        return durationMillis;
     }
 
     @Override
@@ -648,32 +646,32 @@ public class DialogParamsImpl implements DialogParams {
     }
 
     /**
-     * Returns taskConfig. This value also feeds isDismissible().
+     * Returns packageName. This value also feeds isDismissible().
      */
     @Override
     public String getPackageName() {
-        return taskConfig;
+        return packageName;
     }
 
     /**
-     * Returns progressListener.
+     * Returns appName.
      */
     @Override
     public String getAppName() {
-        return progressListener;
+        return appName;
     }
 
     /**
-     * Goes through withAppConfig(), so the alias replaces the title text.
+     * Goes through withTitleText(), so the alias replaces the title text.
      */
     @Override
     public DialogParams withAlias(String val) {
-        withAppConfig(val);
+        withTitleText(val);
         return this;
     }
 
-    public DialogParamsImpl withCacheStore(String val) {
-        this.cacheStore = val;
+    public DialogParamsImpl withTag(String val) {
+        this.tag = val;
         return this;
     }
 
@@ -697,13 +695,13 @@ public class DialogParamsImpl implements DialogParams {
         return payload;
     }
 
-    public DialogParamsImpl withServiceLocator(String val) {
-        this.serviceLocator = val;
+    public DialogParamsImpl withHint(String val) {
+        this.hint = val;
         return this;
     }
 
-    public DialogParamsImpl withTaskConfig(String val) {
-        this.taskConfig = val;
+    public DialogParamsImpl withPackageName(String val) {
+        this.packageName = val;
         return this;
     }
 
