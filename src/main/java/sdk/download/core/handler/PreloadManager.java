@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.download.core.core.core.PreloadStore;
 import app.download.core.core.core.DownloadHelper;
-import app.download.core.core.core.SettingsEditor;
+import app.download.core.core.core.PreloadWorker;
 import app.download.core.core.core.PreloadTask;
 import sdk.downloader.core.api.download.model.DialogOptions;
 import sdk.downloader.core.api.download.model.DialogParams;
@@ -40,11 +40,11 @@ public class PreloadManager {
      * Idle workers waiting for reuse. They are removed either when taken by acquireWorker or when
      * released after expiry.
      */
-    public final List<SettingsEditor> pendingWorkers = new CopyOnWriteArrayList<>();
+    public final List<PreloadWorker> pendingWorkers = new CopyOnWriteArrayList<>();
     /**
      * Active workers, keyed by app name, by a PreloadStore mapped key, or by a cached path.
      */
-    public final Map<String, SettingsEditor> workersByUrl = new ConcurrentHashMap<>();
+    public final Map<String, PreloadWorker> workersByUrl = new ConcurrentHashMap<>();
     /**
      * This holds EventListener objects or SoftReferences to them, depending on the setting read in
      * addListener.
@@ -92,7 +92,7 @@ public class PreloadManager {
         }
         JSONObject json = DownloadHelper.getConfig();
         boolean enhanceEnabled = json.optInt("filter_download_url_key", 0) == 1;
-        SettingsEditor worker;
+        PreloadWorker worker;
         String mapKey = PreloadStore.getInstance().getKey(filterKey);
         if (enhanceEnabled && !TextUtils.isEmpty(mapKey)) {
             worker = workersByUrl.get(mapKey);
@@ -119,7 +119,7 @@ public class PreloadManager {
         JSONObject json = DownloadHelper.getConfig();
         boolean enhanceEnabled = json.optInt("filter_download_url_key", 0) == 1;
         String reverseKey = PreloadStore.getInstance().getKey(target.getAppName());
-        SettingsEditor worker;
+        PreloadWorker worker;
         // The mapped key is used only when the switch is on and PreloadStore already holds a
         // mapping. Otherwise workers stay keyed by the app name.
         if (enhanceEnabled && !TextUtils.isEmpty(reverseKey)) {
@@ -206,7 +206,7 @@ public class PreloadManager {
             createWorker(context, options, strategy, target);
             return;
         }
-        SettingsEditor worker = pendingWorkers.remove(0);
+        PreloadWorker worker = pendingWorkers.remove(0);
         worker.withContext(context)
                 .setOptions(options, strategy)
                 .setPolicy(target)
@@ -220,7 +220,7 @@ public class PreloadManager {
             createWorkerWithKey(context, options, strategy, target, filterKey);
             return;
         }
-        SettingsEditor worker = pendingWorkers.remove(0);
+        PreloadWorker worker = pendingWorkers.remove(0);
         worker.withContext(context)
                 .setOptions(options, strategy)
                 .setPolicy(target)
@@ -237,7 +237,7 @@ public class PreloadManager {
         if (policy == null) {
             return;
         }
-        SettingsEditor worker = new PreloadTask();
+        PreloadWorker worker = new PreloadTask();
         worker.withContext(context);
         worker.setOptions(options, format);
         worker.setPolicy(policy);
@@ -254,7 +254,7 @@ public class PreloadManager {
         if (policy == null) {
             return;
         }
-        SettingsEditor worker = new PreloadTask();
+        PreloadWorker worker = new PreloadTask();
         worker.withContext(context);
         worker.setOptions(options, format);
         worker.setPolicy(policy);
@@ -275,7 +275,7 @@ public class PreloadManager {
         JSONObject json = DownloadHelper.getConfig();
         boolean enhanceEnabled = json.optInt("filter_download_url_key", 0) == 1;
         String reverseKey = PreloadStore.getInstance().getKey(filterKey);
-        SettingsEditor worker;
+        PreloadWorker worker;
         if (enhanceEnabled && !TextUtils.isEmpty(reverseKey)) {
             worker = workersByUrl.get(reverseKey);
         } else {
@@ -322,7 +322,7 @@ public class PreloadManager {
         JSONObject json = DownloadHelper.getConfig();
         boolean enhanceEnabled = json.optInt("filter_download_url_key", 0) == 1;
         String reverseKey = PreloadStore.getInstance().getKey(filterKey);
-        SettingsEditor worker;
+        PreloadWorker worker;
         if (enhanceEnabled && !TextUtils.isEmpty(reverseKey)) {
             worker = workersByUrl.get(reverseKey);
         } else {
@@ -362,7 +362,7 @@ public class PreloadManager {
         JSONObject json = DownloadHelper.getConfig();
         boolean enhanceEnabled = json.optInt("filter_download_url_key", 0) == 1;
         String reverseKey = PreloadStore.getInstance().getKey(filterKey);
-        SettingsEditor worker;
+        PreloadWorker worker;
         if (enhanceEnabled && !TextUtils.isEmpty(reverseKey)) {
             worker = workersByUrl.get(reverseKey);
         } else {
@@ -375,9 +375,9 @@ public class PreloadManager {
 
     public final void releaseExpiredWorkers() {
         long now = System.currentTimeMillis();
-        List<SettingsEditor> expired = new ArrayList<>();
+        List<PreloadWorker> expired = new ArrayList<>();
 
-        for (SettingsEditor worker : pendingWorkers) {
+        for (PreloadWorker worker : pendingWorkers) {
             // Workers marked enabled through setPreloadEnabled are never released, however long
             // they have been idle.
             if (worker.isEnabled()) {

@@ -10,7 +10,7 @@ import sdk.downloader.core.api.download.model.DialogOptions;
 import sdk.downloader.core.api.download.model.DialogParams;
 
 /** A preload worker: what one download was set up with, and when it was last set up. */
-public class PreloadTask implements SettingsEditor {
+public class PreloadTask implements PreloadWorker {
     public Context context;
     public int options;
     public DialogOptions dialogOptions;
@@ -29,25 +29,25 @@ public class PreloadTask implements SettingsEditor {
     public long lastUsedAt;
 
     @Override
-    public SettingsEditor setTarget(PreloadResult result) {
+    public PreloadWorker setTarget(PreloadResult result) {
         target = result;
         return this;
     }
 
     @Override
-    public SettingsEditor setListener(DownloadListener listener) {
+    public PreloadWorker setListener(DownloadListener listener) {
         this.listener = listener;
         return this;
     }
 
     @Override
-    public SettingsEditor setDelay(long delay) {
+    public PreloadWorker setDelay(long delay) {
         this.delay = delay;
         return this;
     }
 
     @Override
-    public SettingsEditor setPolicy(DialogParams policy) {
+    public PreloadWorker setPolicy(DialogParams policy) {
         this.policy = policy;
         return this;
     }
@@ -61,7 +61,7 @@ public class PreloadTask implements SettingsEditor {
     }
 
     @Override
-    public SettingsEditor setOptions(int flags, DialogOptions options) {
+    public PreloadWorker setOptions(int flags, DialogOptions options) {
         this.options = flags;
         this.dialogOptions = options;
         return this;
@@ -73,7 +73,7 @@ public class PreloadTask implements SettingsEditor {
     }
 
     @Override
-    public SettingsEditor setMode(ContentInfo mode) {
+    public PreloadWorker setMode(ContentInfo mode) {
         this.mode = mode;
         return this;
     }
@@ -94,7 +94,7 @@ public class PreloadTask implements SettingsEditor {
     }
 
     @Override
-    public SettingsEditor setFormat(PreloadOptions options) {
+    public PreloadWorker setFormat(PreloadOptions options) {
         format = options;
         return this;
     }
@@ -116,13 +116,13 @@ public class PreloadTask implements SettingsEditor {
     }
 
     @Override
-    public SettingsEditor setName(String name) {
+    public PreloadWorker setName(String name) {
         this.name = name;
         return this;
     }
 
     @Override
-    public SettingsEditor withContext(Context context) {
+    public PreloadWorker withContext(Context context) {
         this.context = context;
         return this;
     }

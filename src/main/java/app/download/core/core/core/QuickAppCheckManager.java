@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import sdk.download.core.handler.PreloadManager;
 import app.download.core.core.QuickAppChecker.ResultCallback;
-import app.download.core.core.QuickAppChecker.TaskDispatcher;
+import app.download.core.core.QuickAppChecker.ForegroundChecker;
 import app.download.core.core.app.TaskStateStore;
 import sdk.downloader.core.api.download.model.DialogParams;
 import app.download.core.task.core.task.Request;
@@ -57,7 +57,7 @@ public class QuickAppCheckManager {
      * 延迟回调处理
      */
     public void scheduleCallback(final PreloadTask task, final int callback, final DialogParams param) {
-        TaskDispatcher.getDispatcher().submit(new ResultCallback() {
+        ForegroundChecker.getInstance().submit(new ResultCallback() {
             @Override
             public void onResult(boolean result) {
                 onTaskCallback(task, result, callback, param);

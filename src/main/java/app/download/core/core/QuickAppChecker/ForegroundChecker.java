@@ -8,10 +8,10 @@ import sdk.download.core.handler.PreloadManager;
  * Checks, a while after a quick app was opened, whether it took the screen: the result is true
  * once this app is no longer in the foreground.
  */
-public class TaskDispatcher {
-    private static final TaskDispatcher INSTANCE = new TaskDispatcher();
+public class ForegroundChecker {
+    private static final ForegroundChecker INSTANCE = new ForegroundChecker();
 
-    public static TaskDispatcher getDispatcher() {
+    public static ForegroundChecker getInstance() {
         return INSTANCE;
     }
 

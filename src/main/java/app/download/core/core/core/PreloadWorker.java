@@ -10,28 +10,28 @@ import sdk.downloader.core.api.download.model.DialogOptions;
 import sdk.downloader.core.api.download.model.DialogParams;
 
 /**
- * Most setters return SettingsEditor so calls can be chained; clear, setFlags, reset and
+ * Most setters return PreloadWorker so calls can be chained; clear, setFlags, reset and
  * setEnabled return nothing and end a chain.
  */
-public interface SettingsEditor {
-    SettingsEditor setTarget(PreloadResult result);
+public interface PreloadWorker {
+    PreloadWorker setTarget(PreloadResult result);
 
-    SettingsEditor setListener(DownloadListener listener);
+    PreloadWorker setListener(DownloadListener listener);
 
-    SettingsEditor setDelay(long delay);
+    PreloadWorker setDelay(long delay);
 
-    SettingsEditor setPolicy(DialogParams policy);
+    PreloadWorker setPolicy(DialogParams policy);
 
     void clear();
 
     /**
      * Unlike setFlags, this takes the flags together with options and still returns the editor.
      */
-    SettingsEditor setOptions(int flags, DialogOptions options);
+    PreloadWorker setOptions(int flags, DialogOptions options);
 
     void setFlags(int flags);
 
-    SettingsEditor setMode(ContentInfo mode);
+    PreloadWorker setMode(ContentInfo mode);
 
     boolean isEnabled();
 
@@ -39,13 +39,13 @@ public interface SettingsEditor {
 
     boolean hasFlag(int flag);
 
-    SettingsEditor setFormat(PreloadOptions options);
+    PreloadWorker setFormat(PreloadOptions options);
 
     void reset();
 
-    SettingsEditor setName(String name);
+    PreloadWorker setName(String name);
 
-    SettingsEditor withContext(Context context);
+    PreloadWorker withContext(Context context);
 
     void setEnabled(boolean enabled);
 }
