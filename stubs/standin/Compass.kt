@@ -1,7 +1,7 @@
 // Part of the server stand-in (see StandInServer): the compass skins and their images, and the elevation address.
 package standin
 
-import app.core.core.liuyao.ShiShenStat
+import app.core.core.liuyao.LiuYaoEngine
 import java.io.ByteArrayOutputStream
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
@@ -13,7 +13,7 @@ object Compass {
     /** One skin per trigram of the app's own table; every other one is free. */
     fun skins(base: String): Any = mapOf(
         "code" to 200, "msg" to "success",
-        "data" to ShiShenStat.trigramNames.mapIndexed { index, name ->
+        "data" to LiuYaoEngine.trigramNames.mapIndexed { index, name ->
             mapOf(
                 "name" to "${name}卦盘", "isFree" to if (index % 2 == 0) 1 else 0,
                 "bigWidth" to BIG, "middleWidth" to BIG / 4,
@@ -25,7 +25,7 @@ object Compass {
     /** The image of skin [name] ("3" or "3_s" for the small one): a ring in the skin's own colour. */
     fun image(name: String): ByteArray? {
         val index = name.substringBefore("_").toIntOrNull() ?: return null
-        if (index !in ShiShenStat.trigramNames.indices) return null
+        if (index !in LiuYaoEngine.trigramNames.indices) return null
         val size = if (name.endsWith("_s")) SMALL else BIG
         val hue = index * 45f
         return ring(size, hsv(hue))

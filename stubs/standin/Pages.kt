@@ -2,7 +2,7 @@
 // app's own tables and lunar-java.
 package standin
 
-import app.core.core.liuyao.ShiShenStat
+import app.core.core.liuyao.LiuYaoEngine
 import com.nlf.calendar.Lunar
 import com.nlf.calendar.Solar
 
@@ -27,7 +27,7 @@ object Pages {
     /** A page under /pages/: an index per code, or one entry of it (e.g. yi_jing_64/3). */
     fun page(path: String): String? {
         val name = path.removePrefix("/pages/").removeSuffix(".html")
-        val hexagrams = ShiShenStat.hexagramsByKey.values.toList()
+        val hexagrams = LiuYaoEngine.hexagramsByKey.values.toList()
         val entry = name.substringAfter("/", "").toIntOrNull() ?: -1
         return when {
             name == "yi_jing_64" -> page("易经六十四卦", hexagrams.mapIndexed { i, hexagram ->
@@ -35,7 +35,7 @@ object Pages {
             }.joinToString(""))
             name.startsWith("yi_jing_64/") && entry in hexagrams.indices -> {
                 val hexagram = hexagrams[entry]
-                val palace = ShiShenStat.palaces.getValue(hexagram.hexagramName())
+                val palace = LiuYaoEngine.palaces.getValue(hexagram.hexagramName())
                 page(
                     hexagram.hexagramName(),
                     "<p>${hexagram.hexagramSymbolText()}</p><p>${palace.palaceName}（${palace.palaceElement}）${palace.palacePosition}</p>"

@@ -2,9 +2,9 @@ package tai.mengzhu.circle.activity
 
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
-import com.velrivex.app.util.PrivacyInfo
+import com.velrivex.app.util.LiuYaoRequest
 import com.velrivex.app.util.CaseTimeFormatter
-import app.core.core.liuyao.ShiShenStat
+import app.core.core.liuyao.LiuYaoEngine
 import com.lxj.xpopup.XPopup
 
 import android.app.DatePickerDialog
@@ -175,8 +175,8 @@ class LiuYaoInputActivity : AdActivity() {
         }
     }
 
-    private fun buildRequest(): PrivacyInfo {
-        val request = PrivacyInfo()
+    private fun buildRequest(): LiuYaoRequest {
+        val request = LiuYaoRequest()
         val title = findViewById<EditText>(R.id.etTitle).text.toString().trim()
         // An empty title falls back to a label built from the chosen time. The GUA_NAME check
         // below still tests the raw, possibly empty title.
@@ -295,7 +295,7 @@ class LiuYaoInputActivity : AdActivity() {
         try {
             // Validation errors surface before anything is saved.
             val request = buildRequest()
-            val vo: LiuYaoPaiPanVO = ShiShenStat.buildChart(request)
+            val vo: LiuYaoPaiPanVO = LiuYaoEngine.buildChart(request)
             val now = System.currentTimeMillis()
             val record = LiuYaoRecordEntity().apply {
                 caseName = request.title ?: ""

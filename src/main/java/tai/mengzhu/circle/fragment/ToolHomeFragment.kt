@@ -1,9 +1,9 @@
 package tai.mengzhu.circle.fragment
 
-import app.core.core.liuyao.ShiShenStat as LiuYaoEngine
+import app.core.core.liuyao.LiuYaoEngine
 import com.velrivex.app.util.CaseTimeFormatter
 import com.velrivex.app.util.LocationHelper
-import com.velrivex.app.util.PrivacyInfo as LiuYaoRequest
+import com.velrivex.app.util.LiuYaoRequest
 import com.velrivex.app.util.SolarTimeAdjuster
 
 import android.app.Activity

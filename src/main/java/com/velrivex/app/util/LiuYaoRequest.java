@@ -6,7 +6,7 @@ import java.util.List;
  * Plain data holder whose fields are public, so the setters can be bypassed. timestamp is a boxed
  * Long and may be null.
  */
-public class PrivacyInfo {
+public class LiuYaoRequest {
     public String content;
     public String title;
     public Long timestamp;
@@ -68,7 +68,7 @@ public class PrivacyInfo {
         return ids;
     }
 
-    // The chart request's names (ShiShenStat, the cast screens) for the same fields.
+    // The chart request's names (LiuYaoEngine, the cast screens) for the same fields.
 
     public String getCaseName() {
         return title;

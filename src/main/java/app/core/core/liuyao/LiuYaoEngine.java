@@ -3,7 +3,7 @@ package app.core.core.liuyao;
 import com.nlf.calendar.EightChar;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
-import com.velrivex.app.util.PrivacyInfo;
+import com.velrivex.app.util.LiuYaoRequest;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -28,7 +28,7 @@ import tai.mengzhu.circle.entity.LiuYaoSpiritVO;
  * Static tables and calculation steps for laying out a six-line chart. Every map is filled once by
  * the static block and only read after that.
  */
-public final class ShiShenStat {
+public final class LiuYaoEngine {
 
     public static final List<String> linePositionNames = Arrays.asList("初爻", "二爻", "三爻", "四爻", "五爻", "上爻");
     public static final List<String> trigramNames = Arrays.asList("乾", "兑", "离", "震", "巽", "坎", "艮", "坤");
@@ -86,7 +86,7 @@ public final class ShiShenStat {
         return (index % 6) + 1;
     }
 
-    public static LiuYaoPaiPanVO buildChart(PrivacyInfo request) {
+    public static LiuYaoPaiPanVO buildChart(LiuYaoRequest request) {
         if (request == null) {
             throw new IllegalArgumentException("参数不能为空");
         }
@@ -162,7 +162,7 @@ public final class ShiShenStat {
         return result;
     }
 
-    public static List<Integer> castLines(PrivacyInfo request, String method, CalendarContext calendar,
+    public static List<Integer> castLines(LiuYaoRequest request, String method, CalendarContext calendar,
                                           LiuYaoCalculationTraceVO trace) {
         // Methods 1 and 2 both take the six line values directly. They differ only in the label.
         if ("1".equals(method) || "2".equals(method)) {
@@ -230,7 +230,7 @@ public final class ShiShenStat {
         return linesFromNumbers(upperNumber, lowerNumber, movingNumber);
     }
 
-    public static CalendarContext buildCalendar(PrivacyInfo request) {
+    public static CalendarContext buildCalendar(LiuYaoRequest request) {
         if (request.getSolarTime() == null) {
             throw new IllegalArgumentException("阳历时间不能为空");
         }
