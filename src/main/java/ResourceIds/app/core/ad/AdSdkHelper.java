@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import misadex.core.base.manager.CustomInterpolator;
+import misadex.core.base.manager.AdConfig;
 import tai.mengzhu.circle.App;
 
 /**
@@ -40,7 +40,7 @@ public class AdSdkHelper {
 
     public static TTAdConfig buildConfig() {
         return new TTAdConfig.Builder()
-                .appId(CustomInterpolator.getConfigVersion())
+                .appId(AdConfig.getConfigVersion())
                 .directDownloadNetworkType()
                 .data(personalAdsDataJson(isPersonalAdsEnabled()))
                 .allowShowNotify(true)

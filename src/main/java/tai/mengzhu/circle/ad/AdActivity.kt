@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import butterknife.ButterKnife
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import ResourceIds.app.core.ad.AdFinishEvent
-import misadex.core.base.manager.ElementPower
+import misadex.core.base.manager.AdManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -62,15 +62,15 @@ abstract class AdActivity : AppCompatActivity() {
 
     fun refresh() {
         waitingForAd = true
-        ElementPower.getInstance().setActivity(this).showFullScreenAd()
+        AdManager.getInstance().setActivity(this).showFullScreenAd()
     }
 
     fun showBannerAd(container: ViewGroup) {
-        ElementPower.getInstance().setActivity(this).showBannerAd(container)
+        AdManager.getInstance().setActivity(this).showBannerAd(container)
     }
 
     fun showInterstitialAd() {
-        ElementPower.getInstance().setActivity(this).loadInterstitialAd()
+        AdManager.getInstance().setActivity(this).loadInterstitialAd()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -97,7 +97,7 @@ abstract class AdActivity : AppCompatActivity() {
     }
 
     companion object {
-        /** One-shot switch read by ElementPower: the next full-screen request plays a video only while it is true. */
+        /** One-shot switch read by AdManager: the next full-screen request plays a video only while it is true. */
         @JvmField
         var adEnabled = true
     }

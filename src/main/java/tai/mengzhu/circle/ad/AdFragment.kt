@@ -2,7 +2,7 @@ package tai.mengzhu.circle.ad
 
 import android.view.ViewGroup
 import ResourceIds.app.core.ad.AdFinishEvent
-import misadex.core.base.manager.ElementPower
+import misadex.core.base.manager.AdManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tai.mengzhu.circle.base.BaseFragment
@@ -26,16 +26,16 @@ abstract class AdFragment : BaseFragment() {
     fun showAd() = showFullScreenAd { onAdClosed() }
 
     fun showBannerAd(container: ViewGroup) {
-        ElementPower.getInstance().setActivity(mActivity).showBannerAd(container)
+        AdManager.getInstance().setActivity(mActivity).showBannerAd(container)
     }
 
     fun showInterstitialAd() {
-        ElementPower.getInstance().setActivity(mActivity).loadInterstitialAd()
+        AdManager.getInstance().setActivity(mActivity).loadInterstitialAd()
     }
 
     private fun showFullScreenAd(then: () -> Unit) {
         pendingAdAction = then
-        ElementPower.getInstance().setActivity(mActivity).showFullScreenAd()
+        AdManager.getInstance().setActivity(mActivity).showFullScreenAd()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

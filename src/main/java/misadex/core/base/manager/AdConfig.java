@@ -9,12 +9,12 @@ import tai.mengzhu.circle.App;
 /**
  * 广告参数
  */
-public class CustomInterpolator {
+public class AdConfig {
 
     public static String appId = "YOUR_APP_ID";
     public static String configVersion = "1";
     /**
-     * Code ids start empty and are filled through the setters; ElementPower reads them through the
+     * Code ids start empty and are filled through the setters; AdManager reads them through the
      * getters.
      */
     public static String defaultCodeId = "";
@@ -27,7 +27,7 @@ public class CustomInterpolator {
     public static String huaweiCodeId = "";
     public static int adCount = 1;
     /**
-     * Every ad call in ElementPower runs only when adEnabled is true and isAdBlocked is false.
+     * Every ad call in AdManager runs only when adEnabled is true and isAdBlocked is false.
      * Either flag alone turns ads off.
      */
     public static boolean adEnabled = true;
@@ -56,7 +56,7 @@ public class CustomInterpolator {
     }
 
     public static void setConfigVersion(String configVersion) {
-        CustomInterpolator.configVersion = configVersion;
+        AdConfig.configVersion = configVersion;
     }
 
     public static String getDefaultCodeId() {
@@ -64,7 +64,7 @@ public class CustomInterpolator {
     }
 
     public static void setDefaultCodeId(String defaultCodeId) {
-        CustomInterpolator.defaultCodeId = defaultCodeId;
+        AdConfig.defaultCodeId = defaultCodeId;
     }
 
     public static String getNativeCodeId() {
@@ -72,7 +72,7 @@ public class CustomInterpolator {
     }
 
     public static void setNativeCodeId(String nativeCodeId) {
-        CustomInterpolator.nativeCodeId = nativeCodeId;
+        AdConfig.nativeCodeId = nativeCodeId;
     }
 
     public static String getBannerCodeId() {
@@ -80,7 +80,7 @@ public class CustomInterpolator {
     }
 
     public static void setBannerCodeId(String bannerCodeId) {
-        CustomInterpolator.bannerCodeId = bannerCodeId;
+        AdConfig.bannerCodeId = bannerCodeId;
     }
 
     public static String getInterstitialCodeId() {
@@ -88,7 +88,7 @@ public class CustomInterpolator {
     }
 
     public static void setInterstitialCodeId(String interstitialCodeId) {
-        CustomInterpolator.interstitialCodeId = interstitialCodeId;
+        AdConfig.interstitialCodeId = interstitialCodeId;
     }
 
     public static String getFullScreenCodeId() {
@@ -96,7 +96,7 @@ public class CustomInterpolator {
     }
 
     public static void setFullScreenCodeId(String fullScreenCodeId) {
-        CustomInterpolator.fullScreenCodeId = fullScreenCodeId;
+        AdConfig.fullScreenCodeId = fullScreenCodeId;
     }
 
     /**
@@ -115,10 +115,10 @@ public class CustomInterpolator {
     }
 
     public static void setSplashCodeId(String splashCodeId) {
-        CustomInterpolator.splashCodeId = splashCodeId;
+        AdConfig.splashCodeId = splashCodeId;
     }
 
     public static void setHuaweiCodeId(String huaweiCodeId) {
-        CustomInterpolator.huaweiCodeId = huaweiCodeId;
+        AdConfig.huaweiCodeId = huaweiCodeId;
     }
 }

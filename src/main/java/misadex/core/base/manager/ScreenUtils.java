@@ -9,7 +9,7 @@ import android.view.ViewParent;
 /**
  * Screen metric helpers; screen size is read from the application context's resources.
  */
-public class CalendarMeta {
+public class ScreenUtils {
 
     public static int getScreenWidth(Context context) {
         DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();

@@ -26,13 +26,13 @@ import tai.mengzhu.circle.ad.AdActivity;
  * <p>
  * - 使用 getInstance() 获取实例，调用setActivity(Activity)时赋值一个有效可用的Activity
  */
-public class ElementPower {
+public class AdManager {
 
     /**
      * Single shared instance. It is created lazily by getInstance() and read and written without
      * locking.
      */
-    public static ElementPower instance;
+    public static AdManager instance;
     public Activity activity;
     public TTAdNative adNative = AdSdkHelper.getAdManager().createAdNative(App.appContext());
 
@@ -42,9 +42,9 @@ public class ElementPower {
      * Always returns the shared instance. If adNative was cleared, a new one is created from the
      * application context, so the load calls below receive a non-null adNative.
      */
-    public static ElementPower getInstance() {
+    public static AdManager getInstance() {
         if (instance == null) {
-            instance = new ElementPower();
+            instance = new AdManager();
         }
         if (instance.adNative == null) {
             instance.adNative = AdSdkHelper.getAdManager().createAdNative(App.appContext());
@@ -57,7 +57,7 @@ public class ElementPower {
      * dislike dialog and shows the full-screen video. Returns this so it can be chained after
      * getInstance().
      */
-    public ElementPower setActivity(Activity activity) {
+    public AdManager setActivity(Activity activity) {
         this.activity = activity;
         return this;
     }
@@ -67,13 +67,13 @@ public class ElementPower {
      * event is sent.
      */
     public void showBannerAd(final ViewGroup container) {
-        if (!CustomInterpolator.adEnabled || CustomInterpolator.isAdBlocked) {
+        if (!AdConfig.adEnabled || AdConfig.isAdBlocked) {
             return;
         }
         // The width is taken from the activity in dp; a null activity throws here.
-        float expressViewWidth = CalendarMeta.getScreenWidthDp(activity);
+        float expressViewWidth = ScreenUtils.getScreenWidthDp(activity);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(CustomInterpolator.getBannerCodeId())
+                .setCodeId(AdConfig.getBannerCodeId())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expressViewWidth, 0)//期望模板广告view的size,单位dp
@@ -150,12 +150,12 @@ public class ElementPower {
     public void loadInterstitialAd() {
         // Even when ads are off, the AdsConfig event is still posted, so whoever waits for it is
         // not left hanging.
-        if (adNative == null || !CustomInterpolator.adEnabled || CustomInterpolator.isAdBlocked) {
+        if (adNative == null || !AdConfig.adEnabled || AdConfig.isAdBlocked) {
             initAdCallback();
             return;
         }
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(CustomInterpolator.getInterstitialCodeId())
+                .setCodeId(AdConfig.getInterstitialCodeId())
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
                 .setOrientation(1)
@@ -250,15 +250,15 @@ public class ElementPower {
     public void showNativeExpressAd(ViewGroup container) {
         // A null container is ignored. Otherwise the container is cleared before the load starts,
         // so the old ad disappears even if the new one fails.
-        if (!CustomInterpolator.adEnabled || CustomInterpolator.isAdBlocked || container == null) {
+        if (!AdConfig.adEnabled || AdConfig.isAdBlocked || container == null) {
             return;
         }
         container.removeAllViews();
-        float expressViewWidth = CalendarMeta.getScreenWidthDp(activity);//期望模板广告view的size,单位dp
+        float expressViewWidth = ScreenUtils.getScreenWidthDp(activity);//期望模板广告view的size,单位dp
         float expressViewHeight = 0;
         loadNativeExpressAd(container,
                 new AdSlot.Builder()
-                        .setCodeId(CustomInterpolator.getNativeCodeId())
+                        .setCodeId(AdConfig.getNativeCodeId())
                         .setAdCount(1)
                         .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
                         .build());
@@ -270,7 +270,7 @@ public class ElementPower {
      * true again.
      */
     public void showFullScreenAd() {
-        if (adNative == null || !CustomInterpolator.adEnabled || CustomInterpolator.isAdBlocked) {
+        if (adNative == null || !AdConfig.adEnabled || AdConfig.isAdBlocked) {
             showFullScreenFallback();
             return;
         }
@@ -290,7 +290,7 @@ public class ElementPower {
      */
     public void loadFullScreenAd(final boolean isShow) {
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(CustomInterpolator.getFullScreenCodeId())
+                .setCodeId(AdConfig.getFullScreenCodeId())
                 .build();
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
@@ -412,7 +412,7 @@ public class ElementPower {
      * Unlike showFullScreenAd(), this ignores AdActivity.adEnabled and plays whenever ads are on.
      */
     public void showVideoAdOrFallback() {
-        if (adNative == null || !CustomInterpolator.adEnabled || CustomInterpolator.isAdBlocked) {
+        if (adNative == null || !AdConfig.adEnabled || AdConfig.isAdBlocked) {
             showFullScreenFallback();
             return;
         }
@@ -510,7 +510,7 @@ public class ElementPower {
                             View expressNewView = ad.getExpressAdView();
                             // Detach the view from any earlier parent first. ViewGroup.addView
                             // throws IllegalStateException for a child that already has a parent.
-                            CalendarMeta.removeFromParent(expressNewView);
+                            ScreenUtils.removeFromParent(expressNewView);
                             container.removeAllViews();
                             container.addView(expressNewView);
                         }
