@@ -1,7 +1,7 @@
 package ResourceIds.app.ui.adapter
 
 import ResourceIds.app.core.adapter.provider.LuckyDayChildProvider
-import ResourceIds.app.core.adapter.provider.LuckyDayTitleProvider as LuckyDayTypeProvider
+import ResourceIds.app.core.adapter.provider.LuckyDayTitleProvider
 import tai.mengzhu.circle.entity.CheckLuckyDayChildModel
 import tai.mengzhu.circle.entity.CheckLuckyDayTypeModel
 import com.chad.library.adapter.base.BaseNodeAdapter
@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  */
 class LuckyDayItemTypeResolver : BaseNodeAdapter() {
     init {
-        addFullSpanNodeProvider(LuckyDayTypeProvider())
+        addFullSpanNodeProvider(LuckyDayTitleProvider())
         addNodeProvider(LuckyDayChildProvider())
     }
 

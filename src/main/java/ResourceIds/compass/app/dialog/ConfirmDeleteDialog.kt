@@ -1,6 +1,5 @@
 package ResourceIds.compass.app.dialog
 
-import com.djipws.ldown.R.id as ViewIds
 
 import android.app.Dialog
 import android.content.Context
@@ -26,18 +25,18 @@ class ConfirmDeleteDialog(
         // at its default.
         setCanceledOnTouchOutside(false)
 
-        findViewById<TextView>(ViewIds.delete_dialog_title).apply {
+        findViewById<TextView>(R.id.delete_dialog_title).apply {
             text = title
         }
-        findViewById<TextView>(ViewIds.delete_dialog_message).apply {
+        findViewById<TextView>(R.id.delete_dialog_message).apply {
             text = message
         }
 
-        findViewById<TextView>(ViewIds.delete_dialog_cancel).setOnClickListener {
+        findViewById<TextView>(R.id.delete_dialog_cancel).setOnClickListener {
             dismiss()
         }
 
-        findViewById<TextView>(ViewIds.delete_dialog_confirm).setOnClickListener {
+        findViewById<TextView>(R.id.delete_dialog_confirm).setOnClickListener {
             onConfirm()
             dismiss()
         }

@@ -1,6 +1,5 @@
 package ResourceIds.compass.app.dialog
 
-import com.djipws.ldown.R.id as ViewIds
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
 
@@ -35,12 +34,12 @@ class SaveRecordDialog(
             .inflate(R.layout.dialog_compass_record_save, null)
         setContentView(contentView)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val layoutEvaluationSummary = findViewById<TextView>(ViewIds.layout_evaluation_summary)
-        val titleInput = findViewById<android.widget.EditText>(ViewIds.record_save_title)
-        val sceneSpinner = findViewById<android.widget.Spinner>(ViewIds.record_save_scene)
-        val remarkInput = findViewById<android.widget.EditText>(ViewIds.calculations_explanation)
-        val dialogRecordSaveCancel = findViewById<TextView>(ViewIds.record_save_cancel)
-        val dialogRecordSaveConfirm = findViewById<TextView>(ViewIds.record_save_confirm)
+        val layoutEvaluationSummary = findViewById<TextView>(R.id.layout_evaluation_summary)
+        val titleInput = findViewById<android.widget.EditText>(R.id.record_save_title)
+        val sceneSpinner = findViewById<android.widget.Spinner>(R.id.record_save_scene)
+        val remarkInput = findViewById<android.widget.EditText>(R.id.calculations_explanation)
+        val dialogRecordSaveCancel = findViewById<TextView>(R.id.record_save_cancel)
+        val dialogRecordSaveConfirm = findViewById<TextView>(R.id.record_save_confirm)
 
         // 填充初始数据
         layoutEvaluationSummary.text = directionSummary

@@ -19,26 +19,26 @@ import com.hjq.permissions.PermissionFragment
 
 import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.DrawableIds
 import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.LayoutIds
-import com.hjq.permissions.IPermissionInterceptor as PermissionInterceptor
-import com.hjq.permissions.OnPermissionCallback as PermissionResult
-import com.hjq.permissions.OnPermissionPageCallback as PermissionResultCallback
-import com.hjq.permissions.XXPermissions as PermissionUtils
-import com.qmuiteam.qmui.widget.dialog.QMUIDialog as PermissionDialog
+import com.hjq.permissions.IPermissionInterceptor
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.OnPermissionPageCallback
+import com.hjq.permissions.XXPermissions
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.BkqdRu10fBkqdRu207u10f.PqbPoVu105PqbPoVu7efu105.PermissionTextFormatter
 
 class PermissionRequester(
     private var permissionTitle: String,
     private val content: String
-) : PermissionInterceptor {
+) : IPermissionInterceptor {
     private var permissionPopup: PopupWindow? = null
     private val handler = Handler(Looper.getMainLooper())
     private var isRequesting = false
 
     companion object {
         private fun cancelSpecialPermission(
-            callback: PermissionResult?,
+            callback: OnPermissionCallback?,
             listSpecialPermission: ArrayList<String>,
-            dialog: PermissionDialog,
+            dialog: QMUIDialog,
             which: Int
         ) {
             dialog.dismiss()
@@ -52,8 +52,8 @@ class PermissionRequester(
             listSpecialPermission: ArrayList<String>,
             requester: PermissionRequester,
             listCommonPermission: ArrayList<String>,
-            callback: PermissionResult?,
-            dialog: PermissionDialog,
+            callback: OnPermissionCallback?,
+            dialog: QMUIDialog,
             which: Int
         ) {
             dialog.dismiss()
@@ -61,7 +61,7 @@ class PermissionRequester(
                 activity,
                 listSpecialPermission,
                 requester,
-                object : PermissionResult {
+                object : OnPermissionCallback {
                     override fun onGranted(grantedPermissions: List<String>, allGranted: Boolean) {
                         // Common permissions are requested only after every special one is
                         // granted. A partial grant is passed straight to the caller.
@@ -95,16 +95,16 @@ class PermissionRequester(
             activity: Activity,
             deniedPermissions: List<String>,
             requester: PermissionRequester,
-            callback: PermissionResult?,
+            callback: OnPermissionCallback?,
             allPermissions: List<String>,
-            dialog: PermissionDialog,
+            dialog: QMUIDialog,
             which: Int
         ) {
             dialog.dismiss()
-            PermissionUtils.startPermissionActivity(
+            XXPermissions.startPermissionActivity(
                 activity,
                 deniedPermissions,
-                object : PermissionResultCallback {
+                object : OnPermissionPageCallback {
                     override fun onGranted() {
                         requester.hidePopup()
                         // Returning from settings with a grant reports the whole original list as
@@ -116,7 +116,7 @@ class PermissionRequester(
                         // The denied set is recomputed against all permissions, because some may
                         // have been granted in settings. The retry dialog then reopens, so this
                         // repeats until the user grants or cancels.
-                        val denied = PermissionUtils.getDenied(activity, allPermissions)
+                        val denied = XXPermissions.getDenied(activity, allPermissions)
                         requester.showRetryDialog(activity, allPermissions, denied, callback)
                     }
                 }
@@ -125,7 +125,7 @@ class PermissionRequester(
 
         private fun cancelRetry(
             requester: PermissionRequester,
-            dialog: PermissionDialog,
+            dialog: QMUIDialog,
             which: Int
         ) {
             // Cancelling the retry dialog notifies no callback. It only clears the popup and the
@@ -141,7 +141,7 @@ class PermissionRequester(
             TextUtils.equals("android.permission.MANAGE_EXTERNAL_STORAGE", permission)
     }
 
-    override fun onRequestFinished(activity: Activity, allPermissions: List<String>, shouldRequest: Boolean, callback: PermissionResult?) {
+    override fun onRequestFinished(activity: Activity, allPermissions: List<String>, shouldRequest: Boolean, callback: OnPermissionCallback?) {
         // Cleared before hiding, so a later requestPermissions call starts from a fresh state.
         isRequesting = false
         hidePopup()
@@ -152,7 +152,7 @@ class PermissionRequester(
         allPermissions: List<String>,
         deniedPermissions: List<String>,
         doNotAskAgain: Boolean,
-        callback: PermissionResult?
+        callback: OnPermissionCallback?
     ) {
         // The caller hears of the denial before any retry dialog or toast appears.
         callback?.onDenied(deniedPermissions, doNotAskAgain)
@@ -172,14 +172,14 @@ class PermissionRequester(
         allPermissions: List<String>,
         grantedPermissions: List<String>,
         allGranted: Boolean,
-        callback: PermissionResult?
+        callback: OnPermissionCallback?
     ) {
         callback?.onGranted(grantedPermissions, allGranted)
     }
 
-    override fun requestPermissions(activity: Activity, allPermissions: List<String>, callback: PermissionResult?) {
+    override fun requestPermissions(activity: Activity, allPermissions: List<String>, callback: OnPermissionCallback?) {
         isRequesting = true
-        val deniedPermissions = PermissionUtils.getDenied(activity, allPermissions)
+        val deniedPermissions = XXPermissions.getDenied(activity, allPermissions)
         val isPortrait = activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         // The title lists only permissions still denied, not everything requested.
         permissionTitle = PermissionTextFormatter.describePermissions(deniedPermissions.toMutableList())
@@ -189,14 +189,14 @@ class PermissionRequester(
         val listSpecialPermission = ArrayList<String>()
         val listCommonPermission = ArrayList<String>()
         for (p in allPermissions) {
-            if (PermissionUtils.isSpecial(p) || isManageStorageSkipped(p)) {
+            if (XXPermissions.isSpecial(p) || isManageStorageSkipped(p)) {
                 listSpecialPermission.add(p)
             } else {
                 listCommonPermission.add(p)
             }
             // Every permission is classified, so the common ones are requested once the special
             // ones are granted.
-            if (PermissionUtils.isSpecial(p) && !PermissionUtils.isGranted(activity, p) && !isManageStorageSkipped(p)) {
+            if (XXPermissions.isSpecial(p) && !XXPermissions.isGranted(activity, p) && !isManageStorageSkipped(p)) {
                 allPreGranted = false
             }
         }
@@ -204,14 +204,14 @@ class PermissionRequester(
             // isRequesting is true here, so in portrait the explanation popup is scheduled for this request.
             allPreGranted -> requestPermissionsDelayed(activity, ArrayList(deniedPermissions), callback, isRequesting && isPortrait)
             listSpecialPermission.isNotEmpty() -> {
-                val b = PermissionDialog.MessageDialogBuilder(activity)
+                val b = QMUIDialog.MessageDialogBuilder(activity)
                 b.setCancelable(false)
                 b.setTitle(permissionTitle)
                 b.setMessage(content)
-                b.addAction("取消") { dialog: PermissionDialog, which: Int ->
+                b.addAction("取消") { dialog: QMUIDialog, which: Int ->
                     cancelSpecialPermission(callback, listSpecialPermission, dialog, which)
                 }
-                b.addAction("授权") { dialog: PermissionDialog, which: Int ->
+                b.addAction("授权") { dialog: QMUIDialog, which: Int ->
                     requestSpecialPermissions(activity, listSpecialPermission, this, listCommonPermission, callback, dialog, which)
                 }
                 val dialog = b
@@ -223,7 +223,7 @@ class PermissionRequester(
     fun requestPermissionsDelayed(
         activity: Activity,
         listCommonPermission: ArrayList<String>,
-        callback: PermissionResult?,
+        callback: OnPermissionCallback?,
         shouldShowPopup: Boolean = true
     ) {
         val requester = this
@@ -272,20 +272,20 @@ class PermissionRequester(
         activity: Activity?,
         allPermissions: List<String>,
         deniedPermissions: List<String>,
-        callback: PermissionResult?
+        callback: OnPermissionCallback?
     ) {
         // Also reached from a settings callback, when the activity may already be gone.
         if (activity == null || activity.isFinishing || activity.isDestroyed) {
             return
         }
-        val builder = PermissionDialog.MessageDialogBuilder(activity)
+        val builder = QMUIDialog.MessageDialogBuilder(activity)
         builder.setCancelable(false)
         builder.setTitle(permissionTitle)
         builder.setMessage("获取失败或被禁止，请手动授予权限。\n\n$content")
-        builder.addAction("取消") { dialog: PermissionDialog, which: Int ->
+        builder.addAction("取消") { dialog: QMUIDialog, which: Int ->
             cancelRetry(this, dialog, which)
         }
-        builder.addAction("前往授权") { dialog: PermissionDialog, which: Int ->
+        builder.addAction("前往授权") { dialog: QMUIDialog, which: Int ->
             requestDeniedFromSettings(activity, deniedPermissions, this, callback, allPermissions, dialog, which)
         }
         val dialog = builder
