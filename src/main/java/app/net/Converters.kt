@@ -18,7 +18,7 @@ object GsonConverter : TypeConverter {
 }
 
 /** The converter a request asked for through its tag, else Gson. */
-val Response.holderFor: TypeConverter?
+val Response.converter: TypeConverter?
     get() = request.tag(TypeConverter::class.java) ?: GsonConverter
 
 /** Whether the body comes as a byte stream rather than text. */

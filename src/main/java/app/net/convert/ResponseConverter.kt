@@ -1,14 +1,14 @@
 package app.net.convert
 
 import app.net.body.Network
-import app.net.holderFor
+import app.net.converter
 import app.net.isStreamed
 import java.lang.reflect.Type
 import okhttp3.Response
 import okhttp3.ResponseBody
 
 /**
- * Throws NullPointerException when holderFor is null, which happens only after the body was read
+ * Throws NullPointerException when converter is null, which happens only after the body was read
  * and the response closed.
  */
 fun <R> Response.convert(type: Type): R {
@@ -19,6 +19,5 @@ fun <R> Response.convert(type: Type): R {
         body = Network.readBody(it)
         streamed = isStreamed(it)
     }
-    val holder = holderFor!!
-    return holder.convert(body, type, streamed)
+    return converter!!.convert(body, type, streamed)
 }

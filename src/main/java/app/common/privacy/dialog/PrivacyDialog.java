@@ -25,7 +25,7 @@ public class PrivacyDialog extends Dialog {
 
     public View dividerView;
     public boolean singleButton = false;
-    public String configuration;
+    public String message;
 
     public TextView messageView;
     public Button negativeButton;
@@ -146,7 +146,7 @@ public class PrivacyDialog extends Dialog {
      * on the next show().
      */
     public final void updateContent() {
-        messageView.setText(configuration);
+        messageView.setText(message);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("请您先阅读并了解《用户协议》和《隐私政策》我们将严格按照上述协议为您提供服务，保护您的信息安全，点击“同意”即表示您已阅读并同意全部条款，可以继续使用我们的产品和服务。");
         ClickableSpan span1 = new ClickableSpan() {
