@@ -4,7 +4,7 @@ package app.resources.ids;
  * Holds int values and int arrays only; nothing here runs any logic. Any meaning a value has
  * depends on how it is read elsewhere, not on its name.
  */
-public final class ShiShenStat {
+public final class StyleableIds {
     /**
      * Every int here is a compile-time constant, so javac copies the value into each class that
      * reads it. After changing a value, recompile those classes too, or they keep the old number.

@@ -4,7 +4,7 @@ package app.resources.ids;
  * Holds eight int IDs and no other members. Values run from 2131034137 (layoutId02) to 2131034156
  * (layoutId01), out of field order.
  */
-public final class CustomInterpolator {
+public final class LayoutIds {
 
     public static final int layoutId01;
     public static final int layoutId02;
