@@ -1,16 +1,16 @@
 package app.gallery.picker.adapter
 
 import app.reader.ui.theme.PhotoItem
-import app.reader.ui.theme.ReaderTheme
-import com.chad.library.adapter.base.BaseQuickAdapter as DaYun
-import com.chad.library.adapter.base.module.LoadMoreModule as ElementPower
+import app.reader.ui.theme.MediaPickerConfig
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class BaseSelectAdapter(
-    val config: ReaderTheme,
+    val config: MediaPickerConfig,
     val listener: SelectionListener,
     layoutResId: Int
-) : DaYun<PhotoItem, BaseViewHolder>(layoutResId), ElementPower {
+) : BaseQuickAdapter<PhotoItem, BaseViewHolder>(layoutResId), LoadMoreModule {
 
     /**
      * 已选中的所有item
@@ -47,9 +47,9 @@ abstract class BaseSelectAdapter(
     fun positionOf(item: PhotoItem): Int = getItemPosition(item)
 
     init {
-        // The selection starts with the items from getThemeStyles(), so those rows bind as already
+        // The selection starts with the config's preselectedItems, so those rows bind as already
         // checked and numbered.
-        selectedItems.addAll(config.themeStyles)
+        selectedItems.addAll(config.preselectedItems)
     }
 
 }

@@ -18,7 +18,7 @@ import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.LayoutIds
 import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.StringIds
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import app.reader.ui.theme.PhotoItem
-import app.reader.ui.theme.ReaderTheme
+import app.reader.ui.theme.MediaPickerConfig
 
 /**
  * Adapter for image selection
@@ -27,7 +27,7 @@ import app.reader.ui.theme.ReaderTheme
  */
 class ImageSelectAdapter(
     // Selection configuration
-    parameter: ReaderTheme,
+    parameter: MediaPickerConfig,
     // Receives image clicks and selection limit notifications
     listener: SelectionListener
 ) : BaseSelectAdapter(
@@ -49,13 +49,13 @@ class ImageSelectAdapter(
         
         if(item.type == 3){
             // Type 3 items get a color filter instead of a Glide-loaded image, and only when
-            // config.gravity differs from StringIds.thirdResId. Gravity is passed to
+            // config.tintColorRes differs from StringIds.thirdResId. It is passed to
             // ContextCompat.getColor, so it must be a color resource id.
             Glide.with(context).clear(imageSelect)
-            if (config.gravity != StringIds.thirdResId){
+            if (config.tintColorRes != StringIds.thirdResId){
                 imageSelect.setColorFilter(
                     ContextCompat.getColor(
-                        context, config.gravity
+                        context, config.tintColorRes
                     )
                 )
             }
@@ -116,7 +116,7 @@ class ImageSelectAdapter(
             QMUIDisplayHelper.dp2px(context, 1), 
             ContextCompat.getColor(
                 context,
-                config.alignment
+                config.badgeStrokeColorRes
             )
         )
         text.background = gradientDrawable
@@ -132,14 +132,14 @@ class ImageSelectAdapter(
         }
         
         // Handle different selection modes
-        if (config.animated) {
+        if (config.clickImageToPreview) {
             // Animation mode - direct click on images
             imageSelect.setOnClickListener { view: View? ->
                 listener.onImageClick(
                     imageSelect, item
                 )
             }
-            if (config.underline) {
+            if (config.showNumber) {
                 // Multi-select with underline numbers
                 underLine.visibility=View.VISIBLE
                 // Click handlers update this row's views directly. Other rows are refreshed only
@@ -160,12 +160,11 @@ class ImageSelectAdapter(
                             )
                         }
                         underLine.text = ""
-                    } else if (selectedItems.size < config.opacity) {
-                        // config.opacity is the selection limit. The new item is appended, so its
-                        // number equals the new size.
+                    } else if (selectedItems.size < config.maxSelectCount) {
+                        // The new item is appended, so its number equals the new size.
                         selectedItems.add(item)
                         underLine.text = selectedItems.size.toString()
-                    } else if (config.opacity == 1) {
+                    } else if (config.maxSelectCount == 1) {
                         // With a limit of one, a tap swaps the selection instead of reporting the
                         // limit. selectedItems[0] exists because size is at least the limit here,
                         // and its position is read before clear removes the item.
@@ -198,10 +197,10 @@ class ImageSelectAdapter(
                             )
                         }
                         checkBox.isChecked = false
-                    } else if (selectedItems.size < config.opacity) {
+                    } else if (selectedItems.size < config.maxSelectCount) {
                         selectedItems.add(item)
                         checkBox.isChecked = true
-                    } else if (config.opacity == 1) {
+                    } else if (config.maxSelectCount == 1) {
                         val oldselectedPosition = getSelectedPosition(selectedItems[0])
                         selectedItems.clear()
                         selectedItems.add(item)
@@ -214,7 +213,7 @@ class ImageSelectAdapter(
             }
         } else {
             // Non-animation mode - standard selection UI
-            if (config.underline) {
+            if (config.showNumber) {
                 // Multi-select with underline numbers
                 if (selectedItems.contains(item)) {
                     // Without animation, the number badge is shown only for items already
@@ -243,23 +242,23 @@ class ImageSelectAdapter(
                     }
                     checkBox.isChecked = false
                     text.visibility = View.GONE
-                } else if (selectedItems.size < config.opacity) {
+                } else if (selectedItems.size < config.maxSelectCount) {
                     selectedItems.add(item)
                     checkBox.isChecked = true
                     // The text is set directly because this handler sends no change notification
                     // for its own row.
                     text.text = selectedItems.size.toString()
-                    if (config.underline) {
+                    if (config.showNumber) {
                         text.visibility = View.VISIBLE
                     }
-                } else  if (config.opacity == 1) {
+                } else  if (config.maxSelectCount == 1) {
                     val oldselectedPosition = getSelectedPosition(selectedItems[0])
                     selectedItems.clear()
                     selectedItems.add(item)
                     notifyItemChanged(oldselectedPosition)
                     checkBox.isChecked = true
                     text.text = selectedItems.size.toString()
-                    if (config.underline) {
+                    if (config.showNumber) {
                         text.visibility = View.VISIBLE
                     }
                 } else {

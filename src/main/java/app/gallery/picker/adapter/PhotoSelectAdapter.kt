@@ -10,17 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.LayoutIds
 import com.djipws.ldown.R
 import app.reader.ui.theme.PhotoItem
-import app.reader.ui.theme.ReaderTheme
-import com.bumptech.glide.Glide as ImageLoader
+import app.reader.ui.theme.MediaPickerConfig
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class PhotoSelectAdapter(
-    config: ReaderTheme,
+    config: MediaPickerConfig,
     listener: SelectionListener,
 ) : BaseSelectAdapter(
     config,
@@ -39,8 +39,8 @@ class PhotoSelectAdapter(
     private fun onCheckBoxClick(
         it: PhotoSelectAdapter,
         item: PhotoItem,
-        item2: CheckBox,
-        view1: View
+        checkBox: CheckBox,
+        view: View
     ) {
         // Removing an entry moves every later entry up one place, so their numbers change. For
         // example, removing A from [A, B, C] makes B number 1 and C number 2, so the rows for B
@@ -51,23 +51,22 @@ class PhotoSelectAdapter(
             for (i in index until it.selectedCount) {
                 it.notifyItemChanged(it.positionOf(it.selectedItems[i]))
             }
-            item2.isChecked = false
+            checkBox.isChecked = false
         } else {
-            // getOpacity() works as the selection limit here. A new item is appended only while
-            // the count is below it.
-            if (it.selectedCount < it.config.opacity) {
+            // A new item is appended only while the count is below maxSelectCount.
+            if (it.selectedCount < it.config.maxSelectCount) {
                 it.selectedItems.add(item)
-                item2.isChecked = true
+                checkBox.isChecked = true
             } else {
                 // With a limit of 1, clicking another item replaces the selection instead of being
                 // refused. selectedItems[0] exists because the count is at least 1 on this branch.
-                if (it.config.opacity == 1) {
+                if (it.config.maxSelectCount == 1) {
                     val selectedPosition = it.positionOf(it.selectedItems[0])
                     it.selectedItems.clear()
                     it.selectedItems.add(item)
                     //不刷新就由两个选中
                     it.notifyItemChanged(selectedPosition)
-                    item2.isChecked = true
+                    checkBox.isChecked = true
                 } else {
                     // For limits other than 1, the selection stays unchanged and the listener is
                     // told the limit was reached.
@@ -83,8 +82,8 @@ class PhotoSelectAdapter(
     private fun onNumberClick(
         it: PhotoSelectAdapter,
         item: PhotoItem,
-        item2: TextView,
-        view1: View
+        numberView: TextView,
+        view: View
     ) {
         if (it.selectedItems.contains(item)) {
             val index = it.selectedItems.indexOf(item)
@@ -92,21 +91,21 @@ class PhotoSelectAdapter(
             for (i in index until it.selectedCount) {
                 it.notifyItemChanged(it.positionOf(it.selectedItems[i]))
             }
-            item2.text = ""
+            numberView.text = ""
         } else {
-            if (it.selectedCount < it.config.opacity) {
+            if (it.selectedCount < it.config.maxSelectCount) {
                 it.selectedItems.add(item)
                 // The shown number is the list size after appending, which is the item's 1-based
                 // place in the selection.
-                item2.text = it.selectedCount.toString()
+                numberView.text = it.selectedCount.toString()
             } else {
-                if (it.config.opacity == 1) {
+                if (it.config.maxSelectCount == 1) {
                     val selectedPosition = it.positionOf(it.selectedItems[0])
                     it.selectedItems.clear()
                     it.selectedItems.add(item)
                     //不刷新就由两个选中
                     it.notifyItemChanged(selectedPosition)
-                    item2.text = it.selectedCount.toString()
+                    numberView.text = it.selectedCount.toString()
                 } else {
                     it.listener.onSelectionLimitReached()
                 }
@@ -119,11 +118,11 @@ class PhotoSelectAdapter(
      */
     private fun onImageClick(
         it: PhotoSelectAdapter,
-        item: QMUIRadiusImageView2,
-        item2: PhotoItem,
-        view1: View
+        imageView: QMUIRadiusImageView2,
+        item: PhotoItem,
+        view: View
     ) {
-        it.listener.onImageClick(item, item2)
+        it.listener.onImageClick(imageView, item)
     }
 
     /**
@@ -132,9 +131,9 @@ class PhotoSelectAdapter(
     private fun onCheckBoxAndNumberClick(
         it: PhotoSelectAdapter,
         item: PhotoItem,
-        item2: CheckBox,
-        item3: TextView,
-        view1: View
+        checkBox: CheckBox,
+        numberView: TextView,
+        view: View
     ) {
         // This toggles the checkbox and the number badge together. It is used when a click on the
         // whole item selects it.
@@ -144,22 +143,22 @@ class PhotoSelectAdapter(
             for (i in index until it.selectedCount) {
                 it.notifyItemChanged(it.positionOf(it.selectedItems[i]))
             }
-            item2.isChecked = false
-            item3.text = ""
+            checkBox.isChecked = false
+            numberView.text = ""
         } else {
-            if (it.selectedCount < it.config.opacity) {
+            if (it.selectedCount < it.config.maxSelectCount) {
                 it.selectedItems.add(item)
-                item2.isChecked = true
-                item3.text = it.selectedCount.toString()
+                checkBox.isChecked = true
+                numberView.text = it.selectedCount.toString()
             } else {
-                if (it.config.opacity == 1) {//仅支持一个的单选模式
+                if (it.config.maxSelectCount == 1) {//仅支持一个的单选模式
                     val selectedPosition = it.positionOf(it.selectedItems[0])
                     it.selectedItems.clear()
                     it.selectedItems.add(item)
                     //不刷新就由两个选中
                     it.notifyItemChanged(selectedPosition)
-                    item2.isChecked = true
-                    item3.text = it.selectedCount.toString()
+                    checkBox.isChecked = true
+                    numberView.text = it.selectedCount.toString()
                 } else {
                     it.listener.onSelectionLimitReached()
                 }
@@ -176,14 +175,14 @@ class PhotoSelectAdapter(
         //添加各种外观
         if (item.type == 3) {
             // no photo of its own: the previous item's, or its load still under way, goes
-            ImageLoader.with(context).clear(viewById)
+            Glide.with(context).clear(viewById)
             //如果选中颜色不是白色，就给图片着色
-            if (config.gravity != R.color.white) {
-                viewById.setColorFilter(ColorResolver.getColor(context, config.gravity))
+            if (config.tintColorRes != R.color.white) {
+                viewById.setColorFilter(ContextCompat.getColor(context, config.tintColorRes))
             }
         } else {
             viewById.clearColorFilter()
-            ImageLoader.with(context).load(item.path).into(viewById)
+            Glide.with(context).load(item.path).into(viewById)
         }
         //名称
         val name = item.name
@@ -208,7 +207,7 @@ class PhotoSelectAdapter(
         val imageLock = holder.getView<ImageView>(R.id.item_gallery_lock)
 
         //如果进入了自定义外观模式,全部显示白色
-        if (config.italic) {
+        if (config.whiteAppearance) {
             holder.setTextColor(R.id.item_gallery_name, Color.WHITE)
             rbSelect.buttonTintList = ColorStateList.valueOf(Color.WHITE)
             //背景颜色
@@ -241,13 +240,13 @@ class PhotoSelectAdapter(
             }
         }
 
-        // When isAnimated() is true, a click on the image goes to the listener, and only the badge
+        // When clickImageToPreview is true, a click on the image goes to the listener, and only the badge
         // or the select area changes the selection. Otherwise a click on the whole item changes
-        // it. isUnderline() decides between the number badge and the checkbox.
-        if (config.animated) {
+        // it. showNumber decides between the number badge and the checkbox.
+        if (config.clickImageToPreview) {
             //点击图片交给监听器处理
             constraintLayout.setOnClickListener { onImageClick(this, viewById, item, it) }
-            if (config.underline) {
+            if (config.showNumber) {
                 tvNumOval.visibility = View.VISIBLE
                 tvNumOval.setOnClickListener { onNumberClick(this, item, tvNumOval, it) }
             } else {
@@ -256,7 +255,7 @@ class PhotoSelectAdapter(
                 viewSelected.setOnClickListener { onCheckBoxClick(this, item, rbSelect, it) }
             }
         } else {
-            if (config.underline) {
+            if (config.showNumber) {
                 tvNumOval.visibility = View.VISIBLE
             } else {
                 rbSelect.visibility = View.VISIBLE

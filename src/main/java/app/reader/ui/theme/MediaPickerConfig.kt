@@ -6,7 +6,7 @@ import android.os.Parcelable
 import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.StringIds
 import prisaVio.Dxlznu115Dxlznuda2u115.CeeiDCu100CeeiDCubb3u100.StyleIds
 
-class ReaderTheme() : Parcelable {
+class MediaPickerConfig() : Parcelable {
     var themeName: String = "Light"
 	var fontStyle : Int = StyleIds.firstResId
 	var fontFamily : String = ""
@@ -26,11 +26,11 @@ class ReaderTheme() : Parcelable {
 	var marginStart  : Int = StringIds.firstResId
     var fontSize : Int = 24
 	var columnCount : Int = 3    
-    var animated : Boolean = true
-	var alignment : Int = StringIds.thirdResId
-	var gravity : Int = StringIds.thirdResId
+    var clickImageToPreview : Boolean = true
+	var badgeStrokeColorRes : Int = StringIds.thirdResId
+	var tintColorRes : Int = StringIds.thirdResId
 	var scale : Int = 1
-	var opacity : Int = 1
+	var maxSelectCount : Int = 1
 	var maxWidth : Int = 1024
 	var maxHeight : Int = -1
 	var languageTag : String = ""
@@ -40,10 +40,10 @@ class ReaderTheme() : Parcelable {
 	 * Parcel starts with both empty.
 	 */
 	val fontList: ArrayList<String?> = arrayListOf()
-    val themeStyles : ArrayList<PhotoItem> = arrayListOf()
+    val preselectedItems : ArrayList<PhotoItem> = arrayListOf()
     var flags : Int = 4097
-	var italic : Boolean = false
-	var underline : Boolean = false
+	var whiteAppearance : Boolean = false
+	var showNumber : Boolean = false
 	
 
     /**
@@ -72,13 +72,13 @@ class ReaderTheme() : Parcelable {
 		columnCount = parcel.readInt() 
 		// Booleans travel as single bytes written as 1 or 0, and any nonzero byte reads back as
 		// true.
-		italic = parcel.readByte() != 0.toByte() 
-		underline = parcel.readByte() != 0.toByte() 
-		animated = parcel.readByte() != 0.toByte()
-	    alignment = parcel.readInt()
-		gravity = parcel.readInt()
+		whiteAppearance = parcel.readByte() != 0.toByte() 
+		showNumber = parcel.readByte() != 0.toByte() 
+		clickImageToPreview = parcel.readByte() != 0.toByte()
+	    badgeStrokeColorRes = parcel.readInt()
+		tintColorRes = parcel.readInt()
 		scale = parcel.readInt()
-		opacity = parcel.readInt()
+		maxSelectCount = parcel.readInt()
 		maxWidth = parcel.readInt()
 		maxHeight = parcel.readInt()
 		languageTag = parcel.readString() ?: ""
@@ -88,19 +88,19 @@ class ReaderTheme() : Parcelable {
     
     /**
      * The mode and option setters return this so calls can be chained, as in
-     * ReaderTheme().setDisplayModeTwo().setScale(2).
+     * MediaPickerConfig().setDisplayModeTwo().setScale(2).
      */
-    fun setDisplayModeOne() : ReaderTheme {
+    fun setDisplayModeOne() : MediaPickerConfig {
         mode = 1
         return this
     }
 
-    fun setDisplayModeTwo() : ReaderTheme {
+    fun setDisplayModeTwo() : MediaPickerConfig {
         mode = 2
         return this
     }
     
-    fun setDisplayModeThree() : ReaderTheme {
+    fun setDisplayModeThree() : MediaPickerConfig {
         mode = 3
         return this
     }
@@ -108,22 +108,22 @@ class ReaderTheme() : Parcelable {
     /**
      * This replaces the whole flags value rather than combining it with the existing bits.
      */
-    fun setFlags(newFlags : Int) : ReaderTheme {
+    fun setFlags(newFlags : Int) : MediaPickerConfig {
         flags = newFlags
         return this
     }
     
-    fun setScale(newScale : Int) : ReaderTheme {
+    fun setScale(newScale : Int) : MediaPickerConfig {
         scale = newScale
         return this
     }
     
-    fun setOpacity(newOpacity : Int) : ReaderTheme {
-        opacity = newOpacity
+    fun setMaxSelectCount(newMaxSelectCount : Int) : MediaPickerConfig {
+        maxSelectCount = newMaxSelectCount
         return this
     }
 
-    fun withColumnCount(newColumn : Int) : ReaderTheme {
+    fun withColumnCount(newColumn : Int) : MediaPickerConfig {
 		columnCount = newColumn
 		return this
 	}
@@ -149,13 +149,13 @@ class ReaderTheme() : Parcelable {
 		parcel.writeInt(marginStart )
         parcel.writeInt(fontSize)
 		parcel.writeInt(columnCount)
-		parcel.writeByte(if (italic) 1 else 0)
-		parcel.writeByte(if (underline) 1 else 0)
-		parcel.writeByte(if (animated) 1 else 0)
-		parcel.writeInt(alignment)
-		parcel.writeInt(gravity)
+		parcel.writeByte(if (whiteAppearance) 1 else 0)
+		parcel.writeByte(if (showNumber) 1 else 0)
+		parcel.writeByte(if (clickImageToPreview) 1 else 0)
+		parcel.writeInt(badgeStrokeColorRes)
+		parcel.writeInt(tintColorRes)
 		parcel.writeInt(scale)
-		parcel.writeInt(opacity)
+		parcel.writeInt(maxSelectCount)
 		parcel.writeInt(maxWidth)
 		parcel.writeInt(maxHeight)
 		parcel.writeString(languageTag)
@@ -176,11 +176,11 @@ class ReaderTheme() : Parcelable {
      * Naming the companion CREATOR exposes the static CREATOR field that Parcelable unmarshalling
      * looks up.
      */
-    companion object  CREATOR : Parcelable.Creator<ReaderTheme> {
-        override fun createFromParcel(parcel: Parcel): ReaderTheme {
-            return ReaderTheme(parcel)
+    companion object  CREATOR : Parcelable.Creator<MediaPickerConfig> {
+        override fun createFromParcel(parcel: Parcel): MediaPickerConfig {
+            return MediaPickerConfig(parcel)
         }
-        override fun newArray(size: Int): Array<ReaderTheme?> {
+        override fun newArray(size: Int): Array<MediaPickerConfig?> {
             return arrayOfNulls(size)
         }
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.reader.ui.theme.PhotoItem
-import app.reader.ui.theme.ReaderTheme
+import app.reader.ui.theme.MediaPickerConfig
 import com.djipws.ldown.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import org.junit.Assert.assertEquals
@@ -41,9 +41,9 @@ class SelectAdaptersTest {
     }
 
     @Test
-    fun photoRowDropsTheLockAndTint() = recycled(PhotoSelectAdapter(ReaderTheme(), listener), R.id.item_gallery_image, R.id.item_gallery_lock)
+    fun photoRowDropsTheLockAndTint() = recycled(PhotoSelectAdapter(MediaPickerConfig(), listener), R.id.item_gallery_image, R.id.item_gallery_lock)
 
     @Test
     fun imageRowDropsTheIndicatorAndTint() =
-        recycled(ImageSelectAdapter(ReaderTheme(), listener), DrawableIds.seventhResId, DrawableIds.thirdResId)
+        recycled(ImageSelectAdapter(MediaPickerConfig(), listener), DrawableIds.seventhResId, DrawableIds.thirdResId)
 }
