@@ -177,7 +177,7 @@ object MediaUtils {
     @JvmStatic
     fun loadVideo(
         context: Context?,
-        mimeType: ArrayList<String> = MediaDefaults.networkListener,
+        mimeType: ArrayList<String> = MediaDefaults.videoMimeTypes,
         minSize: Int = 1024,
         maxSize: Int = -1,
         folder: String = "",
@@ -188,7 +188,7 @@ object MediaUtils {
     ) {
         if (context == null) return
         if (mimeType.isEmpty()) {
-            mimeType.addAll(MediaDefaults.networkListener)
+            mimeType.addAll(MediaDefaults.videoMimeTypes)
         }
         thread {
             val list = ArrayList<PhotoItem>()
@@ -303,7 +303,7 @@ object MediaUtils {
     @JvmStatic
     fun loadAudio(
         context: Context?,
-        mimeType: ArrayList<String> = MediaDefaults.emptySettings.audioMimeTypes(),
+        mimeType: ArrayList<String> = MediaDefaults.audioMimeTypes(),
         minSize: Int = 1024,
         maxSize: Int = -1,
         folder: String = "",
@@ -314,7 +314,7 @@ object MediaUtils {
     ) {
         if (context == null) return
         if (mimeType.isEmpty()) {
-            mimeType.addAll(MediaDefaults.emptySettings.audioMimeTypes())
+            mimeType.addAll(MediaDefaults.audioMimeTypes())
         }
         thread {
             val list = ArrayList<PhotoItem>()

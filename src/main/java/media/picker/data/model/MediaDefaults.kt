@@ -5,14 +5,8 @@ object MediaDefaults {
     @JvmField
     val imageMimeTypes = arrayListOf("image/jpeg", "image/png", "image/webp", "image/gif", "image/bmp")
 
-    /** Video MIME types. */
     @JvmField
-    val networkListener = arrayListOf("video/mp4", "video/3gpp", "video/x-matroska", "video/webm", "video/quicktime")
+    val videoMimeTypes = arrayListOf("video/mp4", "video/3gpp", "video/x-matroska", "video/webm", "video/quicktime")
 
-    @JvmField
-    val emptySettings = AudioTypes()
-
-    class AudioTypes {
-        fun audioMimeTypes() = arrayListOf("audio/mpeg", "audio/mp4", "audio/aac", "audio/x-wav", "audio/ogg", "audio/flac")
-    }
+    fun audioMimeTypes() = arrayListOf("audio/mpeg", "audio/mp4", "audio/aac", "audio/x-wav", "audio/ogg", "audio/flac")
 }
