@@ -184,10 +184,10 @@ public class TextAppearanceHelper {
         final int N = a.getIndexCount();
         // The sides start from the current padding, so a style that sets only some sides leaves
         // the others as they are.
-        int p1 = mView.getPaddingLeft();
-        int p2 = mView.getPaddingRight();
-        int p3 = mView.getPaddingTop();
-        int p4 = mView.getPaddingBottom();
+        int paddingLeft = mView.getPaddingLeft();
+        int paddingRight = mView.getPaddingRight();
+        int paddingTop = mView.getPaddingTop();
+        int paddingBottom = mView.getPaddingBottom();
         for (int i = 0; i < N; i++) {
             int key = a.getIndex(i);
             if (key == lib.widget.res.AttrIds2.TextAppearance_gravity) {
@@ -200,13 +200,13 @@ public class TextAppearanceHelper {
                 mView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a
                         .getDimensionPixelSize(key, 0));
             } else if (key == lib.widget.res.AttrIds2.TextAppearance_paddingLeft) {
-                p1 = a.getDimensionPixelSize(key, 0);
+                paddingLeft = a.getDimensionPixelSize(key, 0);
             } else if (key == lib.widget.res.AttrIds2.TextAppearance_paddingRight) {
-                p2 = a.getDimensionPixelSize(key, 0);
+                paddingRight = a.getDimensionPixelSize(key, 0);
             } else if (key == lib.widget.res.AttrIds2.TextAppearance_paddingTop) {
-                p3 = a.getDimensionPixelSize(key, 0);
+                paddingTop = a.getDimensionPixelSize(key, 0);
             } else if (key == lib.widget.res.AttrIds2.TextAppearance_paddingBottom) {
-                p4 = a.getDimensionPixelSize(key, 0);
+                paddingBottom = a.getDimensionPixelSize(key, 0);
             } else if (key == lib.widget.res.AttrIds2.TextAppearance_singleLine) {
                 mView.setSingleLine(a.getBoolean(key, false));
             } else if (key == lib.widget.res.AttrIds2.TextAppearance_ellipsize) {
@@ -247,9 +247,7 @@ public class TextAppearanceHelper {
 
 
         }
-        // setPadding takes left, top, right, bottom. For example, p1=4, p3=8, p2=4, p4=8 gives 4
-        // on the left and right and 8 on the top and bottom.
-        mView.setPadding(p1, p3, p2, p4);
+        mView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         // The array must not be read after it is recycled, so this stays last.
         a.recycle();
 

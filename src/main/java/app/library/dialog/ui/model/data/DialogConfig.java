@@ -42,8 +42,6 @@ public class DialogConfig {
         // callbacks.
         listener = builder.getListener(builder);
 
-        View view = builder.view;
-
         // Stays 0 when setTheme was never called.
         theme = builder.theme;
     }
