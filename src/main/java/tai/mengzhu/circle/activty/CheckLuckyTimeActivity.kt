@@ -7,7 +7,7 @@ import android.widget.Checkable
 import androidx.core.content.ContextCompat
 import rxhttp.wrapper.param.RxHttp
 import core.base.common.net.ChannelConfig
-import tai.mengzhu.circle.util.DateUtils as DateUtil
+import tai.mengzhu.circle.util.DateUtils
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
 import com.djipws.ldown.R
@@ -56,7 +56,7 @@ class CheckLuckyTimeActivity : AdActivity() {
         }
         // The date must be set before reloadData, because both loaders split it into year, month
         // and day.
-        date = DateUtil.getDateByString()
+        date = DateUtils.getDateByString()
         date_liu.setText(date)
         reloadData()
         setupClickListeners()

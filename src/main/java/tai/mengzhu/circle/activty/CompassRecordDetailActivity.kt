@@ -1,6 +1,5 @@
 package tai.mengzhu.circle.activty
 
-import com.djipws.ldown.R.id as Id
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
 import ResourceIds.compass.app.dialog.SaveRecordDialog
@@ -36,8 +35,8 @@ class CompassRecordDetailActivity : AdActivity() {
     override fun getLayoutId(): Int = R.layout.activity_compass_record_detail
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(Id.topBar).setTitle("测量详情")
-        val backButton = findViewById<QMUITopBarLayout>(Id.topBar).addLeftBackImageButton()
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("测量详情")
+        val backButton = findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton()
         // Clicks within 400 ms of the previous one are ignored
         backButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
@@ -48,7 +47,7 @@ class CompassRecordDetailActivity : AdActivity() {
             }
         }
         bindRecord()
-        val editButton = findViewById<TextView>(Id.editButton)
+        val editButton = findViewById<TextView>(R.id.editButton)
         editButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - editButton.getLastClickTime() > 400L || editButton is Checkable) {
@@ -56,7 +55,7 @@ class CompassRecordDetailActivity : AdActivity() {
                 showEditDialog()
             }
         }
-        val deleteButton = findViewById<TextView>(Id.deleteButton)
+        val deleteButton = findViewById<TextView>(R.id.deleteButton)
         deleteButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - deleteButton.getLastClickTime() > 400L || deleteButton is Checkable) {
@@ -64,7 +63,7 @@ class CompassRecordDetailActivity : AdActivity() {
                 showDeleteDialog()
             }
         }
-        val mainTabButton = findViewById<TextView>(Id.mainTabButton)
+        val mainTabButton = findViewById<TextView>(R.id.mainTabButton)
         mainTabButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - mainTabButton.getLastClickTime() > 400L || mainTabButton is Checkable) {
@@ -93,14 +92,14 @@ class CompassRecordDetailActivity : AdActivity() {
         // entity is set only after a successful lookup; the edit and delete dialogs do nothing
         // while it is null.
         entity = item
-        findViewById<QMUITopBarLayout>(Id.topBar).setTitle(item.title.ifEmpty { "测量详情" })
-        findViewById<TextView>(Id.sceneText).text =
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle(item.title.ifEmpty { "测量详情" })
+        findViewById<TextView>(R.id.sceneText).text =
             "${item.sceneType.ifEmpty { "其他" }} · ${if (item.isLocked) "锁定后保存" else "实时测量保存"}"
-        findViewById<TextView>(Id.mountainText).text =
+        findViewById<TextView>(R.id.mountainText).text =
             "坐${item.sittingMountain}向${item.facingMountain}"
-        findViewById<TextView>(Id.degreeText).text =
+        findViewById<TextView>(R.id.degreeText).text =
             "向首 ${formatDegree(item.degree)} · ${item.directionName.ifEmpty { "-" }}"
-        findViewById<TextView>(Id.facingText).text =
+        findViewById<TextView>(R.id.facingText).text =
             "向首　${item.facingMountain}山　${formatDegree(item.degree)}"
         // A stored sitting degree of 0.0 is treated as unset and rebuilt from the facing degree,
         // e.g. 90 gives (90+180)%360 = 270 and 200 gives 20. A facing degree of 180 keeps 0.0,
@@ -110,21 +109,21 @@ class CompassRecordDetailActivity : AdActivity() {
         } else {
             item.sittingDegree
         }
-        findViewById<TextView>(Id.sittingText).text =
+        findViewById<TextView>(R.id.sittingText).text =
             "坐山　${item.sittingMountain}山　${formatDegree(sittingDegree)}"
         // NaN marks a missing fix, and both latitude and longitude must be present to show
         // coordinates.
-        findViewById<TextView>(Id.coordinateText).text =
+        findViewById<TextView>(R.id.coordinateText).text =
             if (!item.latitude.isNaN() && !item.longitude.isNaN()) {
                 "坐标　${formatLatitude(item.latitude)}　${formatLongitude(item.longitude)}"
             } else {
                 "坐标　未记录"
             }
-        findViewById<TextView>(Id.altitudeText).text =
+        findViewById<TextView>(R.id.altitudeText).text =
             if (item.altitude.isNaN()) "海拔　未记录" else "海拔　${String.format(Locale.CHINA, "%.1f 米", item.altitude)}"
-        findViewById<TextView>(Id.timeText).text =
+        findViewById<TextView>(R.id.timeText).text =
             "时间　${dateFormat.format(Date(item.createTime))}"
-        findViewById<TextView>(Id.notesText).text =
+        findViewById<TextView>(R.id.notesText).text =
             item.notes.ifEmpty { "未填写现场备注" }
     }
 

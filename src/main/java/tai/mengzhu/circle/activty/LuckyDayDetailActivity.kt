@@ -53,7 +53,7 @@ class LuckyDayDetailActivity : AdActivity() {
 
     fun setupRecycler() {
         mAdapterDay = LuckyDayDetailAdapter()
-        findViewById<RecyclerView>(R.id.rvDay).layoutManager = LinearLayoutManager(fileFactory)
+        findViewById<RecyclerView>(R.id.rvDay).layoutManager = LinearLayoutManager(mContext)
         findViewById<RecyclerView>(R.id.rvDay).adapter = mAdapterDay
     }
 

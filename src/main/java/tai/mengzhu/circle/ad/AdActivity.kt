@@ -24,9 +24,6 @@ abstract class AdActivity : AppCompatActivity() {
 
     lateinit var mContext: Context
 
-    /** The same context, under the name some screens use. */
-    val fileFactory: Context get() = mContext
-
     private var waitingForAd = false
 
     open fun getLayoutId(): Int = getImplLayoutId()

@@ -8,16 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.djipws.ldown.R
 import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
-import com.djipws.ldown.R.id as ViewIds
 import ResourceIds.app.ui.adapter.PerpetualCalendarHourAdapter
 import tai.mengzhu.circle.util.DateUtils
 import ResourceIds.compass.app.util.ext.getLastClickTime
 import ResourceIds.compass.app.util.ext.setLastClickTime
 import core.base.common.net.ChannelConfig
 import com.rxjava.rxlife.RxLife
-import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter as DateTextFormatter
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter
 import rxhttp.wrapper.param.RxHttp
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import tai.mengzhu.circle.ad.AdFragment
 import tai.mengzhu.circle.entity.PerpetualCalendarHourResp
 import java.util.Calendar
@@ -42,7 +41,7 @@ class CalendarTimeInfoFragment : AdFragment() {
         // Without a "key_date" argument, this falls back to today in the same pattern used to
         // parse it later.
         selectedDate = arguments?.getString("key_date") ?: DateUtils.getCurrentDate("yyyy年MM月dd日")
-        requireView().findViewById<TextView>(ViewIds.tvSelectedDate).text = selectedDate
+        requireView().findViewById<TextView>(R.id.tvSelectedDate).text = selectedDate
 
         setupRecyclerView()
         // The first load runs without the loading dialog. Reloads after a pick pass true and show
@@ -56,7 +55,7 @@ class CalendarTimeInfoFragment : AdFragment() {
     }
 
     fun bindDateClick() {
-        val tvDate = requireView().findViewById<TextView>(ViewIds.tvSelectedDate)
+        val tvDate = requireView().findViewById<TextView>(R.id.tvSelectedDate)
         // Ignores repeated clicks within 400 ms
         tvDate.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
@@ -72,22 +71,22 @@ class CalendarTimeInfoFragment : AdFragment() {
 
     fun setupRecyclerView() {
         mAdapter = PerpetualCalendarHourAdapter()
-        requireView().findViewById<RecyclerView>(ViewIds.rvHourList).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.rvHourList).layoutManager =
             LinearLayoutManager(mContext)
-        requireView().findViewById<RecyclerView>(ViewIds.rvHourList).adapter = mAdapter
+        requireView().findViewById<RecyclerView>(R.id.rvHourList).adapter = mAdapter
         // setData(null) on a failed or empty response makes this empty layout show.
         mAdapter.setEmptyLayout(R.layout.layout_empty_view)
     }
 
     fun showDatePicker() {
         val picker = DatePicker(mActivity)
-        picker.cancelView.setTextColor(ContextColors.getColor(mContext, R.color.gray_95))
+        picker.cancelView.setTextColor(ContextCompat.getColor(mContext, R.color.gray_95))
         picker.cancelView.setTextSize(16f)
-        picker.okView.setTextColor(ContextColors.getColor(mContext, R.color.black))
+        picker.okView.setTextColor(ContextCompat.getColor(mContext, R.color.black))
         picker.okView.setTextSize(16f)
         val wheelLayout = picker.getWheelLayout()
         wheelLayout.setDateMode(0)
-        wheelLayout.setDateFormatter(DateTextFormatter())
+        wheelLayout.setDateFormatter(UnitDateFormatter())
         wheelLayout.setRange(
             DateEntity.target(1902, 1, 1),
             DateEntity.target(2099, 12, 31)
@@ -99,7 +98,7 @@ class CalendarTimeInfoFragment : AdFragment() {
             // This must keep the "yyyy年MM月dd日" pattern that parseDate reads in loadHourList and
             // showDatePicker. For example, month 3 and day 5 become "03" and "05".
             selectedDate = "${year}年${formattedMonth}月${formattedDay}日"
-            requireView().findViewById<TextView>(ViewIds.tvSelectedDate).text = selectedDate
+            requireView().findViewById<TextView>(R.id.tvSelectedDate).text = selectedDate
             loadHourList(true)
         }
         picker.getWheelLayout().setResetWhenLinkage(false)
@@ -126,7 +125,7 @@ class CalendarTimeInfoFragment : AdFragment() {
                 if (it.code == 200 && it.obj.isNotEmpty()) {
                     mAdapter.setData(it.obj)
                     // A new date's hours start from the top rather than the old scroll offset.
-                    requireView().findViewById<RecyclerView>(ViewIds.rvHourList).scrollToPosition(0)
+                    requireView().findViewById<RecyclerView>(R.id.rvHourList).scrollToPosition(0)
                 } else {
                     mAdapter.setData(null)
                 }

@@ -1,11 +1,11 @@
 package tai.mengzhu.circle.fragment
 
-import ResourceIds.compass.app.dialog.SaveRecordDialog as MeasureRecordDialog
+import ResourceIds.compass.app.dialog.SaveRecordDialog
 import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.velrivex.app.util.BitmapUtils
-import com.velrivex.app.util.DirectionNames as DirectionUtil
+import com.velrivex.app.util.DirectionNames
 import com.velrivex.app.util.FileUtil
 import com.velrivex.app.util.SoundPlayer
 import core.base.common.net.ChannelConfig
@@ -227,11 +227,11 @@ class CompassNFragment : AdFragment(), SensorEventListener {
             Toast.makeText(requireActivity(), "暂未获取到有效方向", Toast.LENGTH_SHORT).show()
             return
         }
-        val mountainPoint = DirectionUtil.getMountain(az)
-        val oppositePoint = DirectionUtil.getOppositeMountain(az)
-        MeasureRecordDialog(
+        val mountainPoint = DirectionNames.getMountain(az)
+        val oppositePoint = DirectionNames.getOppositeMountain(az)
+        SaveRecordDialog(
             mContext,
-            "${DirectionUtil.describeDirection(az)} · ${String.format(Locale.CHINA, "%.1f°", az)}",
+            "${DirectionNames.describeDirection(az)} · ${String.format(Locale.CHINA, "%.1f°", az)}",
             "${oppositePoint}山${mountainPoint}向",
             "住宅",
             ""
@@ -241,11 +241,11 @@ class CompassNFragment : AdFragment(), SensorEventListener {
                 record.sceneType = sceneType
                 record.notes = notes
                 record.degree = az
-                record.sittingDegree = DirectionUtil.oppositeDegrees(az)
+                record.sittingDegree = DirectionNames.oppositeDegrees(az)
                 record.mountain = mountainPoint
                 record.sittingMountain = oppositePoint
                 record.facingMountain = mountainPoint
-                record.directionName = DirectionUtil.getCompassPoint(az)
+                record.directionName = DirectionNames.getCompassPoint(az)
                 record.latitude = parseCoordinate(latitude.text.toString())
                 record.longitude = parseCoordinate(longitude.text.toString())
                 record.altitude = parseCoordinate(altitude.text.toString())
@@ -353,12 +353,12 @@ class CompassNFragment : AdFragment(), SensorEventListener {
 
             azimuth = degree.toDouble()
             direction.text =
-                "${degree.toInt()}° ${DirectionUtil.getCompassPoint(azimuth)}"
-            lucky.text = DirectionUtil.describeDirection(azimuth)
+                "${degree.toInt()}° ${DirectionNames.getCompassPoint(azimuth)}"
+            lucky.text = DirectionNames.describeDirection(azimuth)
             compassView.setLabelAndRotation(
                 -degree.toInt()
                     .toFloat(),
-                DirectionUtil.getCompassPoint(azimuth) + "${degree.toInt()}°"
+                DirectionNames.getCompassPoint(azimuth) + "${degree.toInt()}°"
             )
 
             if (lastDegree != degree && lastDegree > -99999999999F) {

@@ -1,6 +1,5 @@
 package tai.mengzhu.circle.fragment
 
-import com.djipws.ldown.R.id as ViewIds
 import tai.mengzhu.circle.base.TabFragmentAdapter
 import tai.mengzhu.circle.util.DateUtils.getCurrentDate
 import ResourceIds.compass.app.util.ext.getLastClickTime
@@ -47,12 +46,12 @@ class PCalendarDetailTabFragment : AdFragment() {
 
     override fun initTopBar() {
         // post runs the launch later on the main thread, not inside initTopBar itself.
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar)
+        requireView().findViewById<QMUITopBarLayout>(R.id.topBar)
             .post { CheckLuckyTimeActivity.start(mContext) }
     }
 
     private fun bindDebouncedClick() {
-        val view = requireView().findViewById<TextView>(ViewIds.dateText)
+        val view = requireView().findViewById<TextView>(R.id.dateText)
         view.setOnClickListener {
             val now = System.currentTimeMillis()
             // Ignore clicks within 400 ms of the previous one, except on checkable views
@@ -74,22 +73,22 @@ class PCalendarDetailTabFragment : AdFragment() {
         tabTitles.add("时辰详解")
         fragments += CalendarTimeInfoFragment.newInstance(currentDate)
         pagerAdapter = TabFragmentAdapter(getChildFragmentManager(), fragments, tabTitles)
-        requireView().findViewById<ViewPager>(ViewIds.viewPager).setAdapter(pagerAdapter)
+        requireView().findViewById<ViewPager>(R.id.viewPager).setAdapter(pagerAdapter)
 
-        requireView().findViewById<SlidingTabLayout>(ViewIds.tabLayout)
-            .setViewPager(requireView().findViewById<ViewPager>(ViewIds.viewPager))
+        requireView().findViewById<SlidingTabLayout>(R.id.tabLayout)
+            .setViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
         // Every rebuild returns the selection to the first tab.
-        requireView().findViewById<SlidingTabLayout>(ViewIds.tabLayout).setCurrentTab(0)
+        requireView().findViewById<SlidingTabLayout>(R.id.tabLayout).setCurrentTab(0)
 
         // currentPosition is written both here and by the page listener, so tab taps and swipes
         // keep it in step.
-        requireView().findViewById<SlidingTabLayout>(ViewIds.tabLayout).setOnTabSelectListener(object : OnTabSelectListener {
+        requireView().findViewById<SlidingTabLayout>(R.id.tabLayout).setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {}
             override fun onTabSelect(position: Int) {
                 currentPosition = position
             }
         })
-        requireView().findViewById<ViewPager>(ViewIds.viewPager).addOnPageChangeListener(object :
+        requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {

@@ -2,7 +2,7 @@ package tai.mengzhu.circle.fragment
 
 import ResourceIds.app.ui.adapter.DetailBottomAdapter
 import core.base.common.net.ChannelConfig
-import tai.mengzhu.circle.util.DateUtils as DateUtil
+import tai.mengzhu.circle.util.DateUtils
 import ResourceIds.compass.app.util.ext.lastClickTime
 import com.djipws.ldown.R
 import rxhttp.wrapper.param.RxHttp
@@ -98,7 +98,7 @@ class PCalendarInfoFragment : AdFragment() {
                 "纳财"
             )
         )
-        currentDate = arguments?.getString("key_date") ?: DateUtil.getCurrentDate(formatDate)
+        currentDate = arguments?.getString("key_date") ?: DateUtils.getCurrentDate(formatDate)
         requireView().findViewById<TextView>(R.id.tvDate).setText(currentDate)
         initCalendar()
         initAdapter()
@@ -173,7 +173,7 @@ class PCalendarInfoFragment : AdFragment() {
             delay(300)
             // 切换到主线程设置日历日期
             withContext(Dispatchers.Main) {
-                val shown = DateUtil.parseCalendar(currentDate, formatDate)
+                val shown = DateUtils.parseCalendar(currentDate, formatDate)
                 requireView().findViewById<NCalendar>(R.id.calendarView).jumpDate(
                     shown.get(Calendar.YEAR), shown.get(Calendar.MONTH) + 1, shown.get(Calendar.DATE)
                 )
@@ -245,7 +245,7 @@ class PCalendarInfoFragment : AdFragment() {
         // ad close does not repeat the action.
         if (pendingLuckItem != null) {
             // 项目被点击，跳转到详情页
-            LuckyDayDetailActivity.start(mContext, pendingLuckItem!!, DateUtil.getDateByString())
+            LuckyDayDetailActivity.start(mContext, pendingLuckItem!!, DateUtils.getDateByString())
         } else if (clickSource != -1) {
             // 按钮被点击，执行对应操作
             when (clickSource) {
@@ -289,7 +289,7 @@ class PCalendarInfoFragment : AdFragment() {
         
         // 设置默认选中日期
         dateWheelLayout.setDefaultValue(
-            DateEntity.target(DateUtil.parseCalendar(currentDate, formatDate))
+            DateEntity.target(DateUtils.parseCalendar(currentDate, formatDate))
         )
         
         datePicker.setOnDatePickedListener { year, month, day ->
@@ -311,7 +311,7 @@ class PCalendarInfoFragment : AdFragment() {
         // repeated loads do not leave an old one behind.
         dismissLoading()
         showLoading("正在加载")
-        val calendar = DateUtil.parseCalendar(currentDate, formatDate)
+        val calendar = DateUtils.parseCalendar(currentDate, formatDate)
         RxHttp.postForm("api/baZi/getPerpetualCalendarByToday").add("appid", ChannelConfig.channelKey)
             .add("year", calendar.get(Calendar.YEAR))
             .add("month", calendar.get(Calendar.MONTH) + 1)
@@ -348,7 +348,7 @@ class PCalendarInfoFragment : AdFragment() {
      * 加载时辰列表
      */
     private fun loadHourList() {
-        val calendar = DateUtil.parseCalendar(currentDate, formatDate)
+        val calendar = DateUtils.parseCalendar(currentDate, formatDate)
         RxHttp.postForm("api/baZi/getPerpetualCalendarHourList").add("appid", 0)
             .add("year", calendar.get(Calendar.YEAR))
             .add("month", calendar.get(Calendar.MONTH) + 1)

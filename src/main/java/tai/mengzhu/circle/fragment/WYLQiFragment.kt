@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import ResourceIds.app.ui.adapter.WuYunAdapter
-import core.base.common.net.ChannelConfig as ElementPower
+import core.base.common.net.ChannelConfig
 import tai.mengzhu.circle.util.ColorTextBuilder
 import tai.mengzhu.circle.util.DateUtils
 import ResourceIds.compass.app.util.ext.getLastClickTime
@@ -128,7 +128,7 @@ class WYLQiFragment : AdFragment() {
         val parts = currentDate.replace("年", ".").replace("月", ".").replace("日", ".").split(".")
         // Request is bound to this fragment's lifecycle before subscribing
         RxHttp.postForm("api/baZi/getWuYunLiuQi")
-            .add("appid", ElementPower.channelKey)
+            .add("appid", ChannelConfig.channelKey)
             .add("userId", 0)
             .add("year", parts[0])
             .add("month", parts[1])

@@ -2,44 +2,44 @@ package tai.mengzhu.circle.util
 
 import android.content.Context
 import com.djipws.ldown.R
-import com.qmuiteam.qmui.widget.dialog.QMUIDialog as PermissionDialog
-import com.qmuiteam.qmui.widget.dialog.QMUITipDialog as FestivalEvent
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 
 /**
  * @Description 工具类
  */
 object ThisUtils {
 
-    private var alertDialog: PermissionDialog? = null
+    private var alertDialog: QMUIDialog? = null
 
-    private var serviceLocator: FestivalEvent? = null
+    private var loadingDialog: QMUITipDialog? = null
 
     fun showLoading(mContext: Context, msg: String, cancelable: Boolean) {
         // Close any loading dialog still on screen first; once the field is replaced, nothing else
         // holds a reference that could close it.
-        if (serviceLocator?.isShowing == true) {
-            serviceLocator?.dismiss()
+        if (loadingDialog?.isShowing == true) {
+            loadingDialog?.dismiss()
         }
 
-        serviceLocator =
-            FestivalEvent.Builder(mContext).setIconType(1).setTipWord(msg).create(cancelable)
-        serviceLocator?.show()
+        loadingDialog =
+            QMUITipDialog.Builder(mContext).setIconType(1).setTipWord(msg).create(cancelable)
+        loadingDialog?.show()
     }
 
     fun dismissLoading() {
-        if (serviceLocator?.isShowing == true) {
-            serviceLocator?.dismiss()
+        if (loadingDialog?.isShowing == true) {
+            loadingDialog?.dismiss()
         }
         // Cleared even when nothing was showing, so the next showLoading always builds a new
         // dialog and a repeat call does nothing.
-        serviceLocator = null
+        loadingDialog = null
     }
 
     fun showTip(mContext: Context, msg: String, cancelable: Boolean = true, optionBtn: String = "", optionCallback: () -> Unit = {}) {
         if (alertDialog?.isShowing == true) {
             alertDialog?.dismiss()
         }
-        alertDialog = PermissionDialog.MessageDialogBuilder(mContext).setTitle("温馨提示").setMessage(msg)
+        alertDialog = QMUIDialog.MessageDialogBuilder(mContext).setTitle("温馨提示").setMessage(msg)
             .setCancelable(cancelable)
             .setCanceledOnTouchOutside(cancelable)
             .apply {
@@ -107,8 +107,8 @@ object ThisUtils {
      */
     fun getHourNames() = hourNames
 
-    private val auxiliarySpirit: ArrayList<String> = arrayListOf("穷通宝鉴", "三命通会", "八字提要", "子平真诠", "李虚中命书", "滴天髓")
-    private val selectSpirit: ArrayList<String> = arrayListOf("穷通宝鉴")
+    private val classicBooks: ArrayList<String> = arrayListOf("穷通宝鉴", "三命通会", "八字提要", "子平真诠", "李虚中命书", "滴天髓")
+    private val selectedBooks: ArrayList<String> = arrayListOf("穷通宝鉴")
 
     /**
      * 获取天干地支对应的五行

@@ -56,8 +56,8 @@ public class CompassNewDialog extends BottomPopupView {
         tv_free.setText("普通样式");
         tv_vip.setText("高级样式");
         final CompassAdapter adapter = new CompassAdapter();
-        final LinearLayoutManager serviceLocator = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        list.setLayoutManager(serviceLocator);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
         // Only a tap on btn_img inside an item counts as a selection.
         adapter.addChildClickViewIds(R.id.btn_img);
@@ -74,14 +74,14 @@ public class CompassNewDialog extends BottomPopupView {
             }
         });
         // Split the models into free and premium styles
-        final List<CompassModel> repository = new ArrayList<>();
-        final List<CompassModel> list1 = new ArrayList<>();
+        final List<CompassModel> freeModels = new ArrayList<>();
+        final List<CompassModel> premiumModels = new ArrayList<>();
         for (CompassModel model : models) {
             // Only a value of 1 counts as free; every other value goes to the premium list.
             if (model.isFree() == 1) {
-                repository.add(model);
+                freeModels.add(model);
             } else {
-                list1.add(model);
+                premiumModels.add(model);
             }
         }
         tv_free.setOnClickListener(new OnClickListener() {
@@ -90,12 +90,12 @@ public class CompassNewDialog extends BottomPopupView {
                 if (FastClickUtil.isFastClick()) return;
                 tv_free.setSelected(true);
                 tv_vip.setSelected(false);
-                adapter.setList(repository);
+                adapter.setList(freeModels);
                 adapter.setEmptyView(R.layout.layout_empty_view);
                 // The empty view covers the empty case, so scrolling happens only when there are
                 // items.
-                if (!repository.isEmpty()) {
-                    serviceLocator.scrollToPosition(0);
+                if (!freeModels.isEmpty()) {
+                    layoutManager.scrollToPosition(0);
                 }
             }
         });
@@ -107,18 +107,18 @@ public class CompassNewDialog extends BottomPopupView {
                 if (FastClickUtil.isFastClick()) return;
                 tv_free.setSelected(false);
                 tv_vip.setSelected(true);
-                adapter.setList(list1);
+                adapter.setList(premiumModels);
                 adapter.setEmptyView(R.layout.layout_empty_view);
-                if (!list1.isEmpty()) {
-                    serviceLocator.scrollToPosition(0);
+                if (!premiumModels.isEmpty()) {
+                    layoutManager.scrollToPosition(0);
                 }
             }
         });
         // The free tab was just selected, so the popup opens on the free list.
         if (tv_free.isSelected()) {
-            adapter.setList(repository);
+            adapter.setList(freeModels);
         } else {
-            adapter.setList(list1);
+            adapter.setList(premiumModels);
         }
         adapter.setEmptyView(R.layout.layout_empty_view);
     }
