@@ -11,6 +11,7 @@ import kotlin.math.abs
 import base.library.common.permission.util.PermissionHelper
 import org.greenrobot.eventbus.EventBus
 import tai.mengzhu.circle.entity.event.EventBusBean
+import tai.mengzhu.circle.entity.event.EventTagConfig
 import tai.mengzhu.circle.util.LocationUtil
 import tai.mengzhu.circle.util.ThisUtils
 
@@ -54,7 +55,7 @@ internal class LocationPermissionCallback(
                 (fragment.findCachedViewById(R.id.latitude) as TextView).paintFlags = Paint.ANTI_ALIAS_FLAG
                 (fragment.findCachedViewById(R.id.longitude) as TextView).paintFlags = Paint.ANTI_ALIAS_FLAG
                 (fragment.findCachedViewById(R.id.altitude) as TextView).paintFlags = Paint.ANTI_ALIAS_FLAG
-                EventBus.getDefault().post(EventBusBean(14124))
+                EventBus.getDefault().post(EventBusBean(EventTagConfig.TAG_LOCATION_PERMISSION))
                 // Removing the listener and releasing after the first usable fix makes each
                 // permission grant yield one reading.
                 LocationUtil.getInstance().removeLocationListener(this)

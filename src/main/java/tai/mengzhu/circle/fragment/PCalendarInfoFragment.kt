@@ -15,6 +15,7 @@ import tai.mengzhu.circle.entity.PerpetualCalendarHourResp
 import tai.mengzhu.circle.entity.PerpetualCalendarModel
 import tai.mengzhu.circle.entity.PerpetualCalendarResp
 import tai.mengzhu.circle.entity.event.EventBusBean
+import tai.mengzhu.circle.entity.event.EventTagConfig
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -392,8 +393,8 @@ class PCalendarInfoFragment : AdFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventBusBean) {
-        // Only tag 10007 triggers this; other events are ignored.
-        if ( event.tag == 10007) highlightCurrentHour()
+        // Only the hour-change tag triggers this; other events are ignored.
+        if ( event.tag == EventTagConfig.TAG_HOUR_CHANGE) highlightCurrentHour()
     }
 
     override fun onAdClosed() {
