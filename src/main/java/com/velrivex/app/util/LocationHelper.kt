@@ -1,8 +1,6 @@
 package com.velrivex.app.util
 
-import android.content.Context
 import android.location.Geocoder
-import android.location.LocationManager
 import java.io.IOException
 import java.text.NumberFormat
 import java.util.Locale
@@ -10,10 +8,6 @@ import kotlin.math.abs
 import tai.mengzhu.circle.App
 
 class LocationHelper {
-
-    init {
-        val locationManager = App.appContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    }
 
     /**
      * Returns null when no Geocoder is present, nothing matches, or the lookup throws IOException.

@@ -9,7 +9,6 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
@@ -20,7 +19,6 @@ import android.provider.Settings
 import android.util.Log
 import android.widget.Toast
 import java.util.Collections
-import java.util.Locale
 import tai.mengzhu.circle.App
 import tai.mengzhu.circle.entity.event.EventBusBean
 
@@ -140,8 +138,6 @@ class LocationUtil private constructor() : LocationListener {
             if (locationManager == null) {
                 locationManager =
                     mContext.applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                val geocoder =
-                    Geocoder(mContext.applicationContext, Locale.getDefault())
                 // A non-Activity context reports error 0 and then throws, because the permission
                 // request below takes an Activity.
                 if (mContext !is Activity) {
