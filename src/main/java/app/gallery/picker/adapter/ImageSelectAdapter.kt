@@ -43,9 +43,9 @@ class ImageSelectAdapter(
     override fun convert(holder: BaseViewHolder, item: PhotoItem) {
         val selectedPosition: Int= getSelectedPosition(item)
         // Get views from ViewHolder
-        val imageSelect: QMUIRadiusImageView2 = holder.getView<View>(
+        val imageSelect: QMUIRadiusImageView2 = holder.getView<QMUIRadiusImageView2>(
             DrawableIds.seventhResId
-        ) as QMUIRadiusImageView2
+        )
         
         if(item.type == 3){
             // Type 3 items get a color filter instead of a Glide-loaded image, and only when
@@ -78,17 +78,17 @@ class ImageSelectAdapter(
         }
 
         // Get selection indicator views
-        val checkBox: CheckBox = holder.getView<View>(DrawableIds.secondResId) as CheckBox
+        val checkBox: CheckBox = holder.getView<CheckBox>(DrawableIds.secondResId)
         val clickView: View = holder.getView<View>(DrawableIds.fifthResId)
-        val text: TextView = holder.getView<View>(
+        val text: TextView = holder.getView<TextView>(
             DrawableIds.nineteenthResId
-        ) as TextView
-        val underLine: TextView= holder.getView<View>(
+        )
+        val underLine: TextView= holder.getView<TextView>(
             DrawableIds.fourteenthResId
-        ) as TextView
-        val imageView: ImageView= holder.getView<View>(
+        )
+        val imageView: ImageView= holder.getView<ImageView>(
             DrawableIds.thirdResId
-        ) as ImageView
+        )
         
         // Initialize selection indicators to hidden state
         checkBox.visibility = View.GONE
