@@ -5,16 +5,16 @@ import android.graphics.Color
 
 class Settings {
     /** Background colour of the week bar. */
-    var gravity: Int = Color.WHITE
+    var weekBarBackgroundColor: Int = Color.WHITE
 
     /** Text colour of the week bar. */
-    var fillAlpha: Int = Color.parseColor("#959595")
+    var weekBarTextColor: Int = Color.parseColor("#959595")
 
     /** Text size of the week bar, in px. */
-    var animated: Float = 36f
+    var weekBarTextSize: Float = 36f
 
     /** First day of the week: 300 Sunday, 301 Monday. */
-    var maxLines: Int = 300
+    var firstDayOfWeek: Int = 300
 
     companion object {
         @JvmStatic

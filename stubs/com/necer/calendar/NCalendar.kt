@@ -74,7 +74,7 @@ class NCalendar(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
 
     private fun render() {
         title.text = "${month.year}年${month.monthValue}月"
-        val mondayFirst = Settings.shared.maxLines == 301
+        val mondayFirst = Settings.shared.firstDayOfWeek == 301
         val offset = (month.dayOfWeek.value % 7) - if (mondayFirst) 1 else 0
         val first = month.minusDays(((offset + 7) % 7).toLong())
         cells.forEachIndexed { index, cell ->

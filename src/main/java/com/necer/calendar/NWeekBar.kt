@@ -16,10 +16,10 @@ class NWeekBar(context: Context, attrs: AttributeSet?) : AppCompatTextView(conte
     @SuppressLint("DrawAllocation")
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas.drawColor(Settings.shared.gravity)
+        canvas.drawColor(Settings.shared.weekBarBackgroundColor)
         paint.textAlign = Paint.Align.CENTER
-        paint.color = Settings.shared.fillAlpha
-        paint.textSize = Settings.shared.animated
+        paint.color = Settings.shared.weekBarTextColor
+        paint.textSize = Settings.shared.weekBarTextSize
 
         for (i in weekNames.indices) {
             // Columns split width evenly by integer division: width 700 with seven names makes
@@ -30,7 +30,7 @@ class NWeekBar(context: Context, attrs: AttributeSet?) : AppCompatTextView(conte
             // in the column.
             val baseline = (rect.centerY() - fm.top / 2 - fm.bottom / 2).toInt()
             // 301 shifts the names by one so that the week starts on Monday
-            val weekName = if (Settings.shared.maxLines == 301) {
+            val weekName = if (Settings.shared.firstDayOfWeek == 301) {
                 // Wraps past the last name, so position 6 shows weekNames[0].
                 weekNames[if (i + 1 > weekNames.size - 1) 0 else i + 1]
             } else {
