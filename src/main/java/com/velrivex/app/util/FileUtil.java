@@ -14,9 +14,9 @@ public class FileUtil {
      * Reads a text file in the platform default charset and joins its lines with no separators, so
      * "a\nb" comes back as "ab". Returns "" when the file does not exist.
      */
-    public static String readFile(String str) {
+    public static String readFile(String path) {
         StringBuilder sb = new StringBuilder();
-        File file = new File(str);
+        File file = new File(path);
         FileInputStream fileInputStream = null;
         BufferedReader bufferedReader = null;
         if (!file.exists()) {
@@ -69,11 +69,11 @@ public class FileUtil {
     }
 
     /**
-     * Writes str to the path str2, replacing any existing content. Parent directories are not
+     * Writes content to path, replacing any existing content. Parent directories are not
      * created. Every error is printed and swallowed, so callers cannot tell that a write failed.
      */
-    public static void writeFile(String str, String str2) {
-        File file = new File(str2);
+    public static void writeFile(String content, String path) {
+        File file = new File(path);
         BufferedWriter bufferedWriter = null;
         FileOutputStream fileOutputStream = null;
         try {
@@ -83,7 +83,7 @@ public class FileUtil {
             fileOutputStream = new FileOutputStream(file);
             bufferedWriter = new BufferedWriter(new OutputStreamWriter(fileOutputStream));
             try {
-                bufferedWriter.write(str);
+                bufferedWriter.write(content);
             } catch (IOException e6) {
                 e6.printStackTrace();
             }
