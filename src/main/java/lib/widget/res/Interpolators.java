@@ -22,9 +22,9 @@ public class Interpolators {
    * Static fields and static blocks run top to bottom on first use of the class, so these
    * instances are built in source order.
    */
-  public static final Interpolator defaultInterpolator = new FastOutSlowInInterpolator();
+  public static final Interpolator fastOutSlowInInterpolator = new FastOutSlowInInterpolator();
   
-  public static final Interpolator customInterpolator = new LinearOutSlowInInterpolator();
+  public static final Interpolator linearOutSlowInInterpolator = new LinearOutSlowInInterpolator();
   
   public static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
   
