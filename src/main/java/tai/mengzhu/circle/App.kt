@@ -40,8 +40,5 @@ class App : Application() {
 
         @JvmStatic
         fun appContext(): Context = instance.applicationContext
-
-        @JvmStatic
-        fun getContext(): Context = instance.applicationContext
     }
 }

@@ -193,8 +193,8 @@ class PCalendarInfoFragment : AdFragment() {
         val day = localDate.toString().split("-")
         // Only the day is taken from localDate's ISO text, for example "yyyy-MM-05" gives 5. The
         // month comes from the callback argument, so "%02d月%02d日" yields "03月05日".
-        val yueS = String.format(Locale.CHINA,"%02d月%02d日", month, day[2].toInt())
-        val newDate = year.toString() + "年" + yueS
+        val monthDay = String.format(Locale.CHINA,"%02d月%02d日", month, day[2].toInt())
+        val newDate = year.toString() + "年" + monthDay
         
         // 防抖：检查是否是相同的日期
         if (TextUtils.equals(currentDate, newDate) || TextUtils.equals(lastCalendarDate, newDate)) {

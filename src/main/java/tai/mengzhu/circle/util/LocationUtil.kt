@@ -41,9 +41,9 @@ class LocationUtil private constructor() : LocationListener {
         Collections.synchronizedList(mutableListOf<OnLocationChangedListener>())
 
     companion object {
-        // release() resets this to null, so the next read of instance2 builds a new object.
+        // release() resets this to null, so the next read of sharedInstance builds a new object.
         private var instance: LocationUtil? = null
-        val instance2: LocationUtil
+        val sharedInstance: LocationUtil
             get() {
                 // The outer check skips the lock once the object exists; the inner check keeps two
                 // threads that both saw null from each creating one.
@@ -62,17 +62,17 @@ class LocationUtil private constructor() : LocationListener {
         }
 
         fun isNetworkEnabled(): Boolean {
-            val locationManager = App.getContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val locationManager = App.appContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
             return locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         }
 
         @JvmStatic
-        fun getInstance(): LocationUtil = instance2
+        fun getInstance(): LocationUtil = sharedInstance
 
         /** One location fix for [callback], from the platform's providers. */
         @JvmStatic
         fun getAMapLocation(callback: LocationCallback) {
-            val util = instance2
+            val util = sharedInstance
             var failed = false
             util.start(SwipeBackActivityManager.getInstance().activityStack.lastElement(), {}) { code ->
                 failed = true
@@ -96,7 +96,7 @@ class LocationUtil private constructor() : LocationListener {
         }
 
         fun isGpsEnabled(): Boolean {
-            val locationManager = App.getContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val locationManager = App.appContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
             return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         }
     }
@@ -110,7 +110,7 @@ class LocationUtil private constructor() : LocationListener {
         locationManager?.removeUpdates(this)
         locationManager = null
         locationListeners.clear()
-        // Holders of the old object keep a released copy; fetch a new one through instance2 and
+        // Holders of the old object keep a released copy; fetch a new one through sharedInstance and
         // call start again.
         instance = null
     }
@@ -329,7 +329,7 @@ class LocationUtil private constructor() : LocationListener {
                     }
                 } else {
                     val toast = Toast.makeText(
-                        App.getContext(), "检测到定位服务已关闭，请开启定位服务", Toast.LENGTH_SHORT
+                        App.appContext(), "检测到定位服务已关闭，请开启定位服务", Toast.LENGTH_SHORT
                     )
                     toast.show()
                 }
