@@ -41,9 +41,7 @@ abstract class BaseSelectAdapter(
     val selectedCount: Int
         get() = selectedItems.size
 
-    /** The adapters' names for the row of [item]. */
-    fun getSelectedPosition(item: PhotoItem): Int = getItemPosition(item)
-
+    /** The row of [item]. */
     fun positionOf(item: PhotoItem): Int = getItemPosition(item)
 
     init {

@@ -41,7 +41,7 @@ class ImageSelectAdapter(
      * @param item PhotoItem containing image information
      */
     override fun convert(holder: BaseViewHolder, item: PhotoItem) {
-        val selectedPosition: Int= getSelectedPosition(item)
+        val selectedPosition: Int= positionOf(item)
         // Get views from ViewHolder
         val imageSelect: QMUIRadiusImageView2 = holder.getView<QMUIRadiusImageView2>(
             DrawableIds.seventhResId
@@ -154,7 +154,7 @@ class ImageSelectAdapter(
                         // Refresh the items that followed the removed one
                         (removedIndex until selectedItems.size).forEach { i: Int ->
                             notifyItemChanged(
-                                getSelectedPosition(
+                                positionOf(
                                     selectedItems[i]
                                 )
                             )
@@ -168,10 +168,10 @@ class ImageSelectAdapter(
                         // With a limit of one, a tap swaps the selection instead of reporting the
                         // limit. selectedItems[0] exists because size is at least the limit here,
                         // and its position is read before clear removes the item.
-                        val oldselectedPosition = getSelectedPosition(selectedItems[0])
+                        val oldSelectedPosition = positionOf(selectedItems[0])
                         selectedItems.clear()
                         selectedItems.add(item)
-                        notifyItemChanged(oldselectedPosition)
+                        notifyItemChanged(oldSelectedPosition)
                         underLine.text = selectedItems.size.toString()
                     } else {
                         // This is reached when the limit is above one, or when it is zero or
@@ -191,7 +191,7 @@ class ImageSelectAdapter(
                         // Refresh the items that followed the removed one
                         (removedIndex until selectedItems.size).forEach { i: Int ->
                             notifyItemChanged(
-                                getSelectedPosition(
+                                positionOf(
                                     selectedItems[i]
                                 )
                             )
@@ -201,10 +201,10 @@ class ImageSelectAdapter(
                         selectedItems.add(item)
                         checkBox.isChecked = true
                     } else if (config.maxSelectCount == 1) {
-                        val oldselectedPosition = getSelectedPosition(selectedItems[0])
+                        val oldSelectedPosition = positionOf(selectedItems[0])
                         selectedItems.clear()
                         selectedItems.add(item)
-                        notifyItemChanged(oldselectedPosition)
+                        notifyItemChanged(oldSelectedPosition)
                         checkBox.isChecked = true
                     } else {
                         listener.onSelectionLimitReached()
@@ -235,7 +235,7 @@ class ImageSelectAdapter(
                     // Refresh the items that followed the removed one
                     (removedIndex until selectedItems.size).forEach { i: Int ->
                         notifyItemChanged(
-                            getSelectedPosition(
+                            positionOf(
                                 selectedItems[i]
                             )
                         )
@@ -252,10 +252,10 @@ class ImageSelectAdapter(
                         text.visibility = View.VISIBLE
                     }
                 } else  if (config.maxSelectCount == 1) {
-                    val oldselectedPosition = getSelectedPosition(selectedItems[0])
+                    val oldSelectedPosition = positionOf(selectedItems[0])
                     selectedItems.clear()
                     selectedItems.add(item)
-                    notifyItemChanged(oldselectedPosition)
+                    notifyItemChanged(oldSelectedPosition)
                     checkBox.isChecked = true
                     text.text = selectedItems.size.toString()
                     if (config.showNumber) {
