@@ -85,7 +85,7 @@ public class DetailActivity extends AdActivity {
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoading();
+                            dismissLoading();
                             // With a null base URL, relative image and link paths in the fragment
                             // do not resolve against the article's site.
                             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
@@ -97,7 +97,7 @@ public class DetailActivity extends AdActivity {
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoading();
+                            dismissLoading();
                             showMessage(topBar,"加载失败，请重试！");
                         }
                     });
@@ -108,7 +108,7 @@ public class DetailActivity extends AdActivity {
     }
 
     @Override
-    public int getImplLayoutId() {
+    public int getLayoutId() {
         return R.layout.web_ui;
     }
 }

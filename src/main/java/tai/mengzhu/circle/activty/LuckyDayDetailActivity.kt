@@ -72,8 +72,8 @@ class LuckyDayDetailActivity : AdActivity() {
             .asClass(LuckyDayListResp::class.java)
             .to(RxLife.toMain(this))
             .subscribe({ data ->
-                hideLoading()
-                // hideLoading runs before this check, so the spinner clears on both outcomes. Only
+                dismissLoading()
+                // dismissLoading runs before this check, so the spinner clears on both outcomes. Only
                 // code 200 replaces the list; on failure the current rows stay.
                 if (data.code == 200) {
                     mAdapterDay.setData(data.obj)
@@ -81,7 +81,7 @@ class LuckyDayDetailActivity : AdActivity() {
                     Toast.makeText(this, "获取数据失败啦：${data.msg}", Toast.LENGTH_SHORT).show()
                 }
             }, {
-                hideLoading()
+                dismissLoading()
                 Toast.makeText(this, "获取数据失败啦：${it.message}", Toast.LENGTH_SHORT).show()
             })
     }

@@ -70,7 +70,7 @@ class WebActivity : AdActivity() {
             // This is the only place the loading overlay from loadDictCode is hidden on success;
             // it runs again for every later page.
             override fun onPageFinished(view: WebView, url: String) {
-                hideLoading()
+                dismissLoading()
             }
         }
         loadDictCode()
@@ -92,11 +92,11 @@ class WebActivity : AdActivity() {
                     if (it.code == 200 && it.`object`.dictCode.isNotEmpty()){
                         web_view.loadUrl(it.`object`.dictCode)
                     }else{
-                        hideLoading()
+                        dismissLoading()
                         Toast.makeText(this, "未获取到数据，" + it.msg, Toast.LENGTH_SHORT).show()
                     }
                 }, {
-                    hideLoading()
+                    dismissLoading()
                     Toast.makeText(this, "未获取到数据，请退出重试", Toast.LENGTH_SHORT).show()
                 })
     }

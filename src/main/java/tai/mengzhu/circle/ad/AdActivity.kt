@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 import tai.mengzhu.circle.util.ThisUtils
 
 /**
- * Base of the app's screens: sets [getLayoutId] (or [getImplLayoutId]) as content, binds ButterKnife views, registers
+ * Base of the app's screens: sets [getLayoutId] as content, binds ButterKnife views, registers
  * with EventBus and runs [init]. [refresh] shows a full-screen ad and goes on with [initTopBar] once the ad closes or
  * fails to load.
  */
@@ -26,9 +26,7 @@ abstract class AdActivity : AppCompatActivity() {
 
     private var waitingForAd = false
 
-    open fun getLayoutId(): Int = getImplLayoutId()
-
-    open fun getImplLayoutId(): Int = 0
+    open fun getLayoutId(): Int = 0
 
     abstract fun init()
 
@@ -84,8 +82,6 @@ abstract class AdActivity : AppCompatActivity() {
     fun showLoading(msg: String) = ThisUtils.showLoading(mContext, msg, true)
 
     fun dismissLoading() = ThisUtils.dismissLoading()
-
-    fun hideLoading() = ThisUtils.dismissLoading()
 
     fun showMessage(view: View, msg: String) {
         val tip = QMUITipDialog.Builder(mContext).setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO).setTipWord(msg).create()

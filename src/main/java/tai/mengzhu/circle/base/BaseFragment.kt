@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import tai.mengzhu.circle.util.ThisUtils
 
 /**
- * Base of the app's fragments: inflates [getLayoutId] (or [getLayoutRes]), runs the set-up hooks in the order
+ * Base of the app's fragments: inflates [getLayoutId], runs the set-up hooks in the order
  * init, initView, initViews, initData, onViewReady once the view exists, and registers with EventBus while the view
  * lives.
  */
@@ -22,9 +22,7 @@ abstract class BaseFragment : Fragment() {
     lateinit var mContext: Context
     lateinit var mActivity: Activity
 
-    open fun getLayoutId(): Int = getLayoutRes()
-
-    open fun getLayoutRes(): Int = 0
+    open fun getLayoutId(): Int = 0
 
     open fun init() {}
 
@@ -69,12 +67,6 @@ abstract class BaseFragment : Fragment() {
     fun showLoading(msg: String) = ThisUtils.showLoading(mContext, msg, true)
 
     fun dismissLoading() = ThisUtils.dismissLoading()
-
-    fun hideLoading() = ThisUtils.dismissLoading()
-
-    fun showLoadingDialog(msg: String) = showLoading(msg)
-
-    fun hideLoadingDialog() = dismissLoading()
 
     fun showNormalTip(view: View, msg: String) = showTip(view, msg, QMUITipDialog.Builder.ICON_TYPE_INFO)
 

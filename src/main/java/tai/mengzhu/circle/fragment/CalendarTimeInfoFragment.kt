@@ -35,7 +35,7 @@ class CalendarTimeInfoFragment : AdFragment() {
             return fragment
         }
     }
-    override fun getLayoutRes(): Int = R.layout.fragment_calendar_time_info
+    override fun getLayoutId(): Int = R.layout.fragment_calendar_time_info
 
     override fun initData() {
         // Without a "key_date" argument, this falls back to today in the same pattern used to
@@ -107,7 +107,7 @@ class CalendarTimeInfoFragment : AdFragment() {
     }
 
     fun loadHourList(showLoading: Boolean = false) {
-        if (showLoading) showLoadingDialog("正在加载")
+        if (showLoading) showLoading("正在加载")
         val calendar = DateUtils.parseDate(selectedDate, "yyyy年MM月dd日")
         val request = RxHttp.postForm("api/baZi/getPerpetualCalendarHourList")
         request.add("appid", ChannelConfig.channelKey)
@@ -119,7 +119,7 @@ class CalendarTimeInfoFragment : AdFragment() {
             .to(RxLife.toMain(this))
             .subscribe({
                 // The dialog is hidden only when this call showed it, on both success and error.
-                if (showLoading) hideLoadingDialog()
+                if (showLoading) dismissLoading()
                 // A non-200 code or an empty list clears the list rather than keeping the previous
                 // date's hours.
                 if (it.code == 200 && it.obj.isNotEmpty()) {
@@ -130,7 +130,7 @@ class CalendarTimeInfoFragment : AdFragment() {
                     mAdapter.setData(null)
                 }
             }, {
-                if (showLoading) hideLoadingDialog()
+                if (showLoading) dismissLoading()
                 mAdapter.setData(null)
             })
     }

@@ -468,7 +468,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
             .asClass(CompassListModel::class.java)
             .to(RxLife.toMain(this))
             .subscribe({ rs ->
-                hideLoading()
+                dismissLoading()
                 val data = rs.data
                 if (rs.code == 200 && !data.isNullOrEmpty()) {
                     val builder = XPopup.Builder(mContext)
@@ -489,7 +489,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
                             .override(compassView.compassBitmap.width, compassView.compassBitmap.width)
                             .into(object : CustomTarget<Bitmap>() {
                                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                                    hideLoading()
+                                    dismissLoading()
                                     showErrorTip(topBar, "应用失败")
                                 }
 
@@ -505,7 +505,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
                                             compass.imgUrl?.let { imageUrl = it }
                                             // a copy of its own: Glide keeps and pools resource, and onDestroyView recycles the dial's bitmap
                                             compassView.setCompassBitmap(resource.copy(resource.config, false), compass.bigWidth, compass.middleWidth)
-                                            hideLoading()
+                                            dismissLoading()
                                             showSuccessTip(topBar, "应用成功")
                                         }
                                     }
@@ -522,7 +522,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
                 }
                 Toast.makeText(requireActivity(), "暂无其他罗盘样式，敬请期待", Toast.LENGTH_SHORT).show()
             }, { e ->
-                hideLoading()
+                dismissLoading()
                 Toast.makeText(requireActivity(), "数据加载失败，" + e.message, Toast.LENGTH_SHORT).show()
             })
     }

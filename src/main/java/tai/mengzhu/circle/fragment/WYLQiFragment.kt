@@ -137,7 +137,7 @@ class WYLQiFragment : AdFragment() {
             .to(RxLife.toMain(this))
             .subscribe({
 
-                hideLoading()
+                dismissLoading()
                 if (it.code == 200) {
                     val data = it.obj
                     // Kept so the detail buttons can open the analysis texts later; a failed
@@ -149,7 +149,7 @@ class WYLQiFragment : AdFragment() {
                 }
             }) {
                 // The displayed data stays unchanged; the message says the date's load failed.
-                hideLoading()
+                dismissLoading()
                 Toast.makeText(requireActivity(), "数据加载失败，" + it.message, Toast.LENGTH_SHORT).show()
             }
     }
