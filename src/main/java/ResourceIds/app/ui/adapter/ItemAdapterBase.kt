@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-/** Base of the app's list adapters: BRVAH's adapter with a selected row and the list setters the screens call. */
+/** Base of the app's list adapters: BRVAH's adapter with a selected row. */
 abstract class ItemAdapterBase<T, VH : BaseViewHolder>(@LayoutRes layoutResId: Int) :
     BaseQuickAdapter<T, VH>(layoutResId) {
 
@@ -12,13 +12,4 @@ abstract class ItemAdapterBase<T, VH : BaseViewHolder>(@LayoutRes layoutResId: I
     var selectedPosition: Int = -1
 
     fun isSelected(position: Int): Boolean = position == selectedPosition
-
-    fun setData(list: List<T>?) = setList(list)
-
-    fun setItems(list: List<T>?) = setList(list)
-
-    @JvmName("setNewDataList")
-    fun setNewData(list: List<T>?) = setList(list)
-
-    fun setEmptyLayout(@LayoutRes layoutResId: Int) = setEmptyView(layoutResId)
 }

@@ -117,7 +117,7 @@ class LiuYaoRecordActivity : AdActivity() {
                 }
             }
         }
-        adapter.setNewData(displayEntities)
+        adapter.setList(displayEntities)
         // The empty hint shows both when there are no records and when the keyword matches none.
         tvEmpty.visibility = if (displayEntities.isEmpty()) {
             android.view.View.VISIBLE

@@ -124,7 +124,7 @@ class BaZiRecordActivity : AdActivity() {
                     item.remark.contains(query, true)
             }
         }
-        adapter.setItems(filtered)
+        adapter.setList(filtered)
         // The empty view also appears when records exist but none match the search.
         tvEmpty.visibility = if (filtered.isEmpty()) View.VISIBLE else View.GONE
     }

@@ -49,7 +49,7 @@ class CompassRecordActivity : AdActivity() {
         // Sorting by createTime desc puts the newest record at the top. An empty table gives an
         // empty list, and the empty_tv hint is shown.
         val list = LitePal.order("createTime desc").find(CompassRecordEntity::class.java)
-        adapter.setData(list)
+        adapter.setList(list)
         findViewById<TextView>(R.id.empty_tv).visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
     }
 

@@ -76,7 +76,7 @@ class LuckyDayDetailActivity : AdActivity() {
                 // dismissLoading runs before this check, so the spinner clears on both outcomes. Only
                 // code 200 replaces the list; on failure the current rows stay.
                 if (data.code == 200) {
-                    mAdapterDay.setData(data.obj)
+                    mAdapterDay.setList(data.obj)
                 } else {
                     Toast.makeText(this, "获取数据失败啦：${data.msg}", Toast.LENGTH_SHORT).show()
                 }

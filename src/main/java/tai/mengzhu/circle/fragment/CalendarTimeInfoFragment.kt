@@ -74,8 +74,8 @@ class CalendarTimeInfoFragment : AdFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvHourList).layoutManager =
             LinearLayoutManager(mContext)
         requireView().findViewById<RecyclerView>(R.id.rvHourList).adapter = mAdapter
-        // setData(null) on a failed or empty response makes this empty layout show.
-        mAdapter.setEmptyLayout(R.layout.layout_empty_view)
+        // setList(null) on a failed or empty response makes this empty layout show.
+        mAdapter.setEmptyView(R.layout.layout_empty_view)
     }
 
     fun showDatePicker() {
@@ -123,15 +123,15 @@ class CalendarTimeInfoFragment : AdFragment() {
                 // A non-200 code or an empty list clears the list rather than keeping the previous
                 // date's hours.
                 if (it.code == 200 && it.obj.isNotEmpty()) {
-                    mAdapter.setData(it.obj)
+                    mAdapter.setList(it.obj)
                     // A new date's hours start from the top rather than the old scroll offset.
                     requireView().findViewById<RecyclerView>(R.id.rvHourList).scrollToPosition(0)
                 } else {
-                    mAdapter.setData(null)
+                    mAdapter.setList(null)
                 }
             }, {
                 if (showLoading) dismissLoading()
-                mAdapter.setData(null)
+                mAdapter.setList(null)
             })
     }
 
