@@ -14,7 +14,7 @@ class AddressSelectLambda(private val address: String, private val fragment: Too
         // Both refreshes run on the UI thread, and they run even when the lookup found nothing.
         act.runOnUiThread {
             ToolHomeFragment.refreshBirthInfo(this.fragment)
-            ToolHomeFragment.refreshAddress(this.fragment)
+            ToolHomeFragment.updateTimeDisplay(this.fragment)
         }
     }
 }

@@ -19,5 +19,5 @@ internal fun CompassNFragment.applyCompassResult(bitmap: Bitmap, model: CompassM
     requireView().findViewById<MyCompassView>(R.id.compass_view)
         .setCompassBitmap(bitmap, model.bigWidth, model.middleWidth)
     imgUrl = model.imgUrl
-    showTopBarTip(requireView().findViewById<QMUITopBarLayout>(R.id.top_bar), "应用成功")
+    showSuccessTip(requireView().findViewById<QMUITopBarLayout>(R.id.top_bar), "应用成功")
 }

@@ -18,7 +18,7 @@ class BirthRefreshClickListener(private val targetView: View, private val interv
         if (now - last > intervalMillis || targetView is Checkable) {
             setLastClickTime(targetView, now)
             val v = targetView as TextView
-            ToolHomeFragment.refreshBirth(this.fragment)
+            ToolHomeFragment.refreshBirthInfo(this.fragment)
         }
     }
 }

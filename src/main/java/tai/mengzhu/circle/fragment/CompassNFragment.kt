@@ -3,7 +3,6 @@ package tai.mengzhu.circle.fragment
 import ResourceIds.compass.app.dialog.SaveRecordDialog
 import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
-import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.velrivex.app.util.BitmapUtils
 import com.velrivex.app.util.DirectionNames
 import com.velrivex.app.util.FileUtil
@@ -531,10 +530,6 @@ class CompassNFragment : AdFragment(), SensorEventListener {
     fun getAzimuth(): Double = azimuth
 
     fun isSensorAvailableOf(): Boolean = hasCompassSensors
-
-    fun showTopBarMessage(anchor: QMUIAlphaImageButton, message: String) = showNormalTip(anchor, message)
-
-    fun showTopBarTip(bar: QMUITopBarLayout, message: String) = showSuccessTip(bar, message)
 
     fun resetCompassView() = compassView.resetCompass()
 

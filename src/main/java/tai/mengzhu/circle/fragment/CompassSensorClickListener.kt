@@ -29,7 +29,7 @@ internal class CompassSensorClickListener(
             if (fragment.isSensorAvailableOf()) {
                 fragment.loadCompassList()
             } else {
-                fragment.showTopBarMessage(alphaButton, "您的设备暂不支持罗盘功能")
+                fragment.showNormalTip(alphaButton, "您的设备暂不支持罗盘功能")
             }
         }
     }

@@ -19,7 +19,7 @@ class TabClickListener(private val targetView: View, private val intervalMillis:
         if (now - last > intervalMillis || targetView is Checkable) {
             setLastClickTime(targetView, now)
             val tab = targetView as PaiPanTabView
-            ToolHomeFragment.switchPaiPanTab(this.fragment, false)
+            ToolHomeFragment.togglePaiPanTab(this.fragment, false)
         }
     }
 }

@@ -590,8 +590,7 @@ class ToolHomeFragment : AdFragment() {
         @JvmStatic fun setLatitude(f: ToolHomeFragment, latitude: Double) { f.latitude = latitude }
         @JvmStatic fun setLongitude(f: ToolHomeFragment, longitude: Double) { f.longitude = longitude }
         @JvmStatic fun refreshBirthInfo(f: ToolHomeFragment) = f.updateBirthInfo()
-        @JvmStatic fun refreshAddress(f: ToolHomeFragment) = f.updateTimeDisplay()
-        @JvmStatic fun refreshBirth(f: ToolHomeFragment) = f.updateBirthInfo()
+        @JvmStatic fun updateTimeDisplay(f: ToolHomeFragment) = f.updateTimeDisplay()
         @JvmStatic fun onBaZiDateClick(f: ToolHomeFragment) = f.showBaZiDatePicker()
         @JvmStatic fun onBaZiResultClick(f: ToolHomeFragment) = f.openBaZiResult()
         @JvmStatic fun onBirthAddressClick(f: ToolHomeFragment) = f.showBirthAddressPicker()
@@ -603,7 +602,6 @@ class ToolHomeFragment : AdFragment() {
         @JvmStatic fun getPaiPanMethod(f: ToolHomeFragment) = f.method
         @JvmStatic fun setPaiPanMethod(f: ToolHomeFragment, method: LiuYaoPaiPanMethod) = f.applyMethod(method)
         @JvmStatic fun togglePaiPanTab(f: ToolHomeFragment, isSolar: Boolean) = f.switchInputMode(isSolar)
-        @JvmStatic fun switchPaiPanTab(f: ToolHomeFragment, isSolar: Boolean) = f.switchInputMode(isSolar)
 
         @JvmStatic
         fun showOptionPicker(
