@@ -67,7 +67,7 @@ public class CompassNewDialog extends BottomPopupView {
                 if (FastClickUtil.isFastClick()) return;
                 if (listener != null) {
                     // position indexes the list shown now, which depends on the selected tab.
-                    listener.onModelSelected((CompassModel) adapter.getItem(position));
+                    listener.onModelSelected(adapter.getItem(position));
                     // With no listener set, a tap neither selects nor closes the popup.
                     dismiss();
                 }
