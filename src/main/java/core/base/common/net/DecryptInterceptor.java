@@ -65,7 +65,7 @@ public class DecryptInterceptor implements Interceptor {
                     // optInt yields 0 when code is missing or not numeric, which skips decryption.
                     int code = jsonObject.optInt("code");
                     // 第二步：根据接口信息判断哪个接口需要解密
-                    if (code == 200 && ApiConfig.isAESEncryptApi(httpUrl.toString())) {
+                    if (code == ApiConfig.SUCCESSCODE && ApiConfig.isAESEncryptApi(httpUrl.toString())) {
                         // A missing data field arrives here as an empty string.
                         String result = AesUtils.decrypt(jsonObject.optString("data"));
                         if (!TextUtils.isEmpty(result)) {
