@@ -16,6 +16,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import kotlinx.android.synthetic.main.activity_check_lucky_time.*
 import org.jetbrains.anko.startActivity
 import tai.mengzhu.circle.ad.AdActivity
+import tai.mengzhu.circle.entity.ApiConfig
 import tai.mengzhu.circle.entity.LuckyDayResp
 import tai.mengzhu.circle.entity.PerpetualCalendarHourModel
 import tai.mengzhu.circle.entity.PerpetualCalendarHourResp
@@ -170,7 +171,7 @@ class CheckLuckyTimeActivity : AdActivity() {
             .subscribe({ baseResp ->
                 dismissLoading()
                 // A non-200 reply keeps the previous date's hour models on screen.
-                if (baseResp.code == 200) {
+                if (baseResp.code == ApiConfig.SUCCESSCODE) {
                     hourModels = baseResp.obj
                     // Refreshes the current index as soon as the new models arrive.
                     updateHourView()
@@ -218,7 +219,7 @@ class CheckLuckyTimeActivity : AdActivity() {
             .asClass(LuckyDayResp::class.java)
             .to(RxLife.toMain(this))
             .subscribe({ baseResp ->
-                if (baseResp.code == 200) {
+                if (baseResp.code == ApiConfig.SUCCESSCODE) {
                     val obj = baseResp.obj
                     tltsyl.setText("${obj.year}年${obj.month}月${obj.day}日  ${obj.weekDesc}")
                     nyxx.setText("农历：${obj.lunarCalendarDay}")

@@ -19,6 +19,7 @@ import rxhttp.wrapper.param.RxHttp
 import tai.mengzhu.circle.ad.AdActivity
 import ResourceIds.app.ui.adapter.LuckyDayItemTypeResolver
 import core.base.common.net.ChannelConfig
+import tai.mengzhu.circle.entity.ApiConfig
 import tai.mengzhu.circle.entity.CheckLuckyDayChildModel
 import tai.mengzhu.circle.entity.CheckLuckyDayTypeModel
 import tai.mengzhu.circle.entity.LuckyDayResp
@@ -127,7 +128,7 @@ class LuckyDayActivity : AdActivity() {
         // Dismissed before the code check, so the loader closes on any parsed response. Views
         // change only on code 200 and otherwise keep their old text.
         dismissLoading()
-        if (resp.code == 200) {
+        if (resp.code == ApiConfig.SUCCESSCODE) {
             val bean = resp.obj
             tv_date.text =
                 "${bean.year}年${bean.month}月${bean.day}日  ${bean.weekDesc}"

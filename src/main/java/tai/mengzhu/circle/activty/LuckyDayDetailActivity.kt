@@ -9,6 +9,7 @@ import rxhttp.wrapper.param.RxHttp
 import com.djipws.ldown.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import tai.mengzhu.circle.ad.AdActivity
+import tai.mengzhu.circle.entity.ApiConfig
 import tai.mengzhu.circle.entity.LuckyDayListResp
 import com.rxjava.rxlife.RxLife
 import org.jetbrains.anko.internals.AnkoInternals
@@ -75,7 +76,7 @@ class LuckyDayDetailActivity : AdActivity() {
                 dismissLoading()
                 // dismissLoading runs before this check, so the spinner clears on both outcomes. Only
                 // code 200 replaces the list; on failure the current rows stay.
-                if (data.code == 200) {
+                if (data.code == ApiConfig.SUCCESSCODE) {
                     mAdapterDay.setList(data.obj)
                 } else {
                     Toast.makeText(this, "获取数据失败啦：${data.msg}", Toast.LENGTH_SHORT).show()

@@ -15,6 +15,7 @@ import kotlinx.android.synthetic.main.activity_web.*
 import com.rxjava.rxlife.RxLife
 import rxhttp.wrapper.param.RxHttp
 import tai.mengzhu.circle.ad.AdActivity
+import tai.mengzhu.circle.entity.ApiConfig
 import tai.mengzhu.circle.entity.DictCodeBean
 
 class WebActivity : AdActivity() {
@@ -89,7 +90,7 @@ class WebActivity : AdActivity() {
                 .subscribe({
                     // dictCode is loaded as a URL; a non-200 code or an empty value shows the
                     // server message instead.
-                    if (it.code == 200 && it.`object`.dictCode.isNotEmpty()){
+                    if (it.code == ApiConfig.SUCCESSCODE && it.`object`.dictCode.isNotEmpty()){
                         web_view.loadUrl(it.`object`.dictCode)
                     }else{
                         dismissLoading()

@@ -18,6 +18,7 @@ import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter
 import rxhttp.wrapper.param.RxHttp
 import androidx.core.content.ContextCompat
 import tai.mengzhu.circle.ad.AdFragment
+import tai.mengzhu.circle.entity.ApiConfig
 import tai.mengzhu.circle.entity.PerpetualCalendarHourResp
 import java.util.Calendar
 
@@ -122,7 +123,7 @@ class CalendarTimeInfoFragment : AdFragment() {
                 if (showLoading) dismissLoading()
                 // A non-200 code or an empty list clears the list rather than keeping the previous
                 // date's hours.
-                if (it.code == 200 && it.obj.isNotEmpty()) {
+                if (it.code == ApiConfig.SUCCESSCODE && it.obj.isNotEmpty()) {
                     mAdapter.setList(it.obj)
                     // A new date's hours start from the top rather than the old scroll offset.
                     requireView().findViewById<RecyclerView>(R.id.rvHourList).scrollToPosition(0)

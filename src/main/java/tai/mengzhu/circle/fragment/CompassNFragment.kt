@@ -415,7 +415,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
             .asClass(AltitudeModel::class.java)
             .to(RxLife.toMain(this))
             .subscribe({ elevationModel ->
-                if (elevationModel.code == 200) {
+                if (elevationModel.code == ApiConfig.SUCCESSCODE) {
                     altitude.text = "当前海拔：${elevationModel.data}m"
                 } else {
                     altitude.text = "当前海拔：未知"
@@ -469,7 +469,7 @@ class CompassNFragment : AdFragment(), SensorEventListener {
             .subscribe({ rs ->
                 dismissLoading()
                 val data = rs.data
-                if (rs.code == 200 && !data.isNullOrEmpty()) {
+                if (rs.code == ApiConfig.SUCCESSCODE && !data.isNullOrEmpty()) {
                     val builder = XPopup.Builder(mContext)
                     builder.dismissOnTouchOutside(false)
                     val dialog = CompassNewDialog(mContext, data)

@@ -11,6 +11,7 @@ import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter
 import tai.mengzhu.circle.activty.LuckyDayActivity
 import tai.mengzhu.circle.activty.LuckyDayDetailActivity
 import tai.mengzhu.circle.ad.AdFragment
+import tai.mengzhu.circle.entity.ApiConfig
 import tai.mengzhu.circle.entity.PerpetualCalendarHourResp
 import tai.mengzhu.circle.entity.PerpetualCalendarModel
 import tai.mengzhu.circle.entity.PerpetualCalendarResp
@@ -323,7 +324,7 @@ class PCalendarInfoFragment : AdFragment() {
                 dismissLoading()
                 // Only code 200 fills the views. Any other code shows the server message after
                 // "暂无数据，".
-                if (resp.code == 200) {
+                if (resp.code == ApiConfig.SUCCESSCODE) {
                     showCalendarInfo(resp.obj)
                 } else {
                     val msg  = "暂无数据，"+resp.msg
@@ -357,7 +358,7 @@ class PCalendarInfoFragment : AdFragment() {
             .asClass(PerpetualCalendarHourResp::class.java)
             .to(RxLife.toMain(this))
             .subscribe({ resp ->
-                if (resp.code == 200) {
+                if (resp.code == ApiConfig.SUCCESSCODE) {
                     // The list is replaced with the response, and then the current hour is checked
                     // against the new rows.
                     mAdapter.setList(resp.getObj())

@@ -24,6 +24,7 @@ import kotlinx.android.synthetic.main.activity_wu_yun_liu_qi.*
 
 import tai.mengzhu.circle.activty.WYLQiDetailActivity
 import tai.mengzhu.circle.ad.AdFragment
+import tai.mengzhu.circle.entity.ApiConfig
 import tai.mengzhu.circle.entity.WuYunLiuQiModel
 import tai.mengzhu.circle.entity.WuYunLiuQiResp
 
@@ -138,7 +139,7 @@ class WYLQiFragment : AdFragment() {
             .subscribe({
 
                 dismissLoading()
-                if (it.code == 200) {
+                if (it.code == ApiConfig.SUCCESSCODE) {
                     val data = it.obj
                     // Kept so the detail buttons can open the analysis texts later; a failed
                     // request leaves the previous model in place.
